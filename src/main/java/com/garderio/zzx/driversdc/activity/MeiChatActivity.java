@@ -1,0 +1,39 @@
+package com.garderio.zzx.driversdc.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.meiqia.core.MQManager;
+import com.meiqia.core.bean.MQMessage;
+import com.meiqia.core.callback.OnMessageSendCallback;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+
+import self.androidbase.log.XLog;
+
+public class MeiChatActivity extends MQConversationActivity {
+
+    private String content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = getIntent().getExtras().getString("content","");
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MQManager.getInstance(MeiChatActivity.this)
+                        .sendMQTextMessage(content, new OnMessageSendCallback() {
+                            @Override
+                            public void onSuccess(MQMessage mqMessage, int arg1) {
+                                XLog.e("美洽===",""+arg1);
+                            }
+
+                            @Override
+                            public void onFailure(MQMessage mqMessage, int i, String errorMessage) {
+                                XLog.e("美洽===",errorMessage);
+                            }
+                        });
+            }
+        }, 1000);
+    }
+}
