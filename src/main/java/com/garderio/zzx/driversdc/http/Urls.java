@@ -6,7 +6,7 @@ import android.app.Dialog;
  * @ des:接口地址
  */
 public class Urls {
-    public static String mainUrl = "http://www.ride-backend.example:8080/QuickRide/";
+    public static String mainUrl = System.getProperty("driversdc.mainUrl", "http://www.ride-backend.example:8080/QuickRide/");
 
     public static String request_Agreement = mainUrl+"api/member/memberAgreement";//获取协议内容
 

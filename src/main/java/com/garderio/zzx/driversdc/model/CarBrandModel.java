@@ -1,0 +1,25 @@
+package com.garderio.zzx.driversdc.model;
+
+/**
+ * 车品牌 / 车型号
+ */
+public class CarBrandModel {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

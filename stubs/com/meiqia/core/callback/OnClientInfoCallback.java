@@ -1,0 +1,9 @@
+// Stand-in for Meiqia's OnClientInfoCallback.
+package com.meiqia.core.callback;
+
+public interface OnClientInfoCallback {
+
+    void onSuccess();
+
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the FlycoDialog sample's ViewFindUtils (iosdialog module, not published).
+package iosdialog.dialogsamples.utils;
+
+import android.view.View;
+
+public class ViewFindUtils {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, int id) {
+        return (T) view.findViewById(id);
+    }
+}
