@@ -206,12 +206,7 @@ public class Server {
         });
         open("file", this::upload);
         open("api/ad", r -> data.get("ad"));
-        open("api/getParamValueDriver", r -> {
-            JSONObject p = new JSONObject();
-            p.put("name", "客服电话：" + data.getString("servicePhone"));
-            p.put("value", data.getString("servicePhone"));
-            return p;
-        });
+        open("api/getParamValueDriver", r -> obj("name", "客服电话：" + data.getString("servicePhone"), "value", data.getString("servicePhone")));
         open("admin/sys/version/findOneVersion", r -> data.get("version"));
 
         route("api/bindWeChat", this::bindWeChat);
@@ -337,11 +332,7 @@ public class Server {
     }
 
     private static byte[] envelope(String status, String msg, Object data) {
-        JSONObject e = new JSONObject(true);
-        e.put("status", status);
-        e.put("msg", msg);
-        e.put("data", data);
-        return JSON.toJSONString(e, SerializerFeature.WriteMapNullValue,
+        return JSON.toJSONString(obj("status", status, "msg", msg, "data", data), SerializerFeature.WriteMapNullValue,
                 SerializerFeature.DisableCircularReferenceDetect).getBytes(UTF8);
     }
 
@@ -487,15 +478,9 @@ public class Server {
         if (r.s("password").isEmpty()) throw new Refused("请输入密码");
         JSONObject referrer = find(drivers, "invitationCode", r.s("referralCode"));
         if (!r.s("referralCode").isEmpty() && referrer == null) throw new Refused("邀请码不存在");
-        JSONObject d = new JSONObject();
         int id = ++nextId;
-        d.put("login_id", id);
-        d.put("invitationCode", "QR" + id);
-        d.put("phone", phone);
-        d.put("password", r.s("password"));
-        d.put("pass_status", 1);
-        d.put("zjAuditStatus", 0);
-        d.put("referrer", referrer == null ? 0 : referrer.get("login_id"));
+        JSONObject d = obj("login_id", id, "invitationCode", "QR" + id, "phone", phone, "password", r.s("password"),
+                "pass_status", 1, "zjAuditStatus", 0, "referrer", referrer == null ? 0 : referrer.get("login_id"));
         profile(d, r);
         drivers.add(d);
         notice(id, "注册成功", "您的资料已提交，平台审核中");
@@ -527,27 +512,17 @@ public class Server {
     /** 新登录顶掉这个司机原来的会话（旧的再请求就是 NOAUTH） */
     private JSONObject session(JSONObject d) {
         sessions.values().removeIf(s -> s.get("driver") == d);
-        JSONObject s = new JSONObject();
-        s.put("driver", d);
-        s.put("secret", uuid());
-        String token = uuid();
-        sessions.put(token, s);
-        JSONObject c = new JSONObject(true);
-        c.put("loginId", d.getString("login_id"));
-        c.put("token", token);
-        c.put("secret", s.getString("secret"));
-        c.put("isExist", d.getString("realName") == null || d.getString("realName").isEmpty() ? "0" : "1");
-        return c;
+        String token = uuid(), secret = uuid();
+        sessions.put(token, obj("driver", d, "secret", secret));
+        return obj("loginId", d.getString("login_id"), "token", token, "secret", secret,
+                "isExist", d.getString("realName") == null || d.getString("realName").isEmpty() ? "0" : "1");
     }
 
     /** 没有微信服务器：code 直接当作 openid */
     private Object wxLogin(Req r) {
         JSONObject d = find(drivers, "wx_open_id", r.s("code"));
         if (r.s("code").isEmpty() || d == null) throw new Refused("该微信未绑定账号，请用手机号登录后绑定");
-        JSONObject w = new JSONObject();
-        w.put("dto", session(d));
-        w.put("driverInfo", user(d));
-        return w;
+        return obj("dto", session(d), "driverInfo", user(d));
     }
 
     private Object bindWeChat(Req r) {
@@ -586,7 +561,7 @@ public class Server {
     }
 
     private JSONObject user(JSONObject d) {
-        JSONObject u = new JSONObject(true);
+        JSONObject u = obj();
         for (String k : new String[]{"login_id", "phone", "nick_name", "head_portrait", "wx_open_id", "pass_status", "invitationCode"})
             u.put(k, d.get(k));
         u.put("real_name", d.get("realName"));
@@ -595,36 +570,22 @@ public class Server {
     }
 
     private JSONObject driverInfo(JSONObject d) {
-        JSONObject m = new JSONObject(true);
         JSONObject brand = find(list(arr("brands")), "id", d.getString("brand"));
         JSONObject model = brand == null ? null : find(list(brand.getJSONArray("models")), "id", d.getString("modelType"));
-        m.put("realName", d.get("realName"));
-        m.put("idCardNo", d.get("idCard"));
-        m.put("driverNumber", d.get("driveNo"));
-        m.put("plateNo", d.get("plateNo"));
-        m.put("color", d.get("color"));
-        m.put("owner", d.get("owner"));
-        m.put("enrollTime", d.get("enrollTime"));
-        m.put("brand", brand == null ? d.get("brand") : brand.get("name"));
-        m.put("modelType", model == null ? d.get("modelType") : model.get("name"));
-        m.put("drivePhoto", d.get("driverLicense"));
-        m.put("driverPhotofm", d.get("driverLicensef"));
-        m.put("drivingPhoto", d.get("drivingLicense"));
-        m.put("drivingPhotofm", d.get("drivingLicensef"));
-        m.put("idCard", d.get("idCardLicense"));
-        m.put("idCardf", d.get("idCardLicensef"));
-        m.put("zjAuditStatus", d.getIntValue("zjAuditStatus"));
-        m.put("carAuditStatus", d.getIntValue("zjAuditStatus"));
-        return m;
+        return obj("realName", d.get("realName"), "idCardNo", d.get("idCard"), "driverNumber", d.get("driveNo"),
+                "plateNo", d.get("plateNo"), "color", d.get("color"), "owner", d.get("owner"), "enrollTime", d.get("enrollTime"),
+                "brand", brand == null ? d.get("brand") : brand.get("name"),
+                "modelType", model == null ? d.get("modelType") : model.get("name"),
+                "drivePhoto", d.get("driverLicense"), "driverPhotofm", d.get("driverLicensef"),
+                "drivingPhoto", d.get("drivingLicense"), "drivingPhotofm", d.get("drivingLicensef"),
+                "idCard", d.get("idCardLicense"), "idCardf", d.get("idCardLicensef"),
+                "zjAuditStatus", d.getIntValue("zjAuditStatus"), "carAuditStatus", d.getIntValue("zjAuditStatus"));
     }
 
     /** 人脸核验的签名：nonce 与 ticket 每次新发，sign 是它们排序后的 SHA-1 */
     private Object faceVerify(Req r) {
         String[] v = {String.valueOf(r.id()), uuid(), uuid(), "1.0.0"};
-        JSONObject f = new JSONObject(true);
-        f.put("nonceStr", v[1]);
-        f.put("nonceTicket", v[2]);
-        f.put("accessToken", uuid());
+        JSONObject f = obj("nonceStr", v[1], "nonceTicket", v[2], "accessToken", uuid());
         Arrays.sort(v);
         f.put("sign", hash("SHA-1", String.join("", v)));
         return f;
@@ -634,12 +595,7 @@ public class Server {
     private Object approve(Req r) {
         if (!r.s("certName").equals(r.driver.getString("realName")) || !r.s("certNo").equalsIgnoreCase(r.driver.getString("idCard")))
             throw new Refused("姓名或身份证号与注册信息不一致");
-        if (r.p.containsKey("metainfo")) {
-            JSONObject z = new JSONObject();
-            z.put("zimId", uuid());
-            z.put("bizId", uuid());
-            return z;
-        }
+        if (r.p.containsKey("metainfo")) return obj("zimId", uuid(), "bizId", uuid());
         r.driver.put("pass_status", 2);
         notice(r.id(), "认证成功", "您已通过实名认证");
         return "认证成功";
@@ -652,9 +608,7 @@ public class Server {
         String ext = name.matches(".*\\.[a-z0-9]{1,5}") ? name.substring(name.lastIndexOf('.')) : ".jpg";
         String path = "upload/" + (++nextId) + ext;
         files.put(path, b);
-        JSONObject f = new JSONObject();
-        f.put("path", path);
-        return f;
+        return obj("path", path);
     }
 
     // ---- 行程与订单 ----
@@ -667,25 +621,13 @@ public class Server {
         if (r.s("startPlace").isEmpty() || r.s("endPlace").isEmpty() || r.s("startLat").isEmpty() || r.s("endLat").isEmpty())
             throw new Refused("请选择出发地和目的地");
         if (r.s("departureTime").isEmpty()) throw new Refused("请选择出发时间");
-        JSONObject t = new JSONObject(true);
-        t.put("id", ++nextId);
-        t.put("driver_id", r.id());
-        t.put("start_place", r.s("startPlace"));
-        t.put("end_place", r.s("endPlace"));
-        t.put("startCode", r.s("startCode"));
-        t.put("endCode", r.s("endCode"));
-        t.put("driver_start_lat", r.s("startLat"));
-        t.put("driver_start_lon", r.s("startLon"));
-        t.put("driver_end_lat", r.s("endLat"));
-        t.put("driver_end_lon", r.s("endLon"));
-        t.put("departure_time", r.s("departureTime"));
-        t.put("total_persons", r.i("totalPersons"));
-        t.put("bear_persons", r.i("totalPersons"));
-        t.put("distance", km(r.d("startLat"), r.d("startLon"), r.d("endLat"), r.d("endLon")));
-        t.put("status", 1);
-        t.put("flag", 0);
-        t.put("create_time", now());
-        t.put("last_update_time", now());
+        JSONObject t = obj("id", ++nextId, "driver_id", r.id(), "start_place", r.s("startPlace"), "end_place", r.s("endPlace"),
+                "startCode", r.s("startCode"), "endCode", r.s("endCode"),
+                "driver_start_lat", r.s("startLat"), "driver_start_lon", r.s("startLon"),
+                "driver_end_lat", r.s("endLat"), "driver_end_lon", r.s("endLon"), "departure_time", r.s("departureTime"),
+                "total_persons", r.i("totalPersons"), "bear_persons", r.i("totalPersons"),
+                "distance", km(r.d("startLat"), r.d("startLon"), r.d("endLat"), r.d("endLon")),
+                "status", 1, "flag", 0, "create_time", now(), "last_update_time", now());
         trips.add(t);
         return t;
     }
@@ -757,10 +699,7 @@ public class Server {
         if (t == null || t.getIntValue("driver_id") != r.id()) throw new Refused("您没有与该订单相关的行程");
         JSONObject tip = (JSONObject) t.clone();
         tip.put("status", o.get("status"));
-        JSONObject out = new JSONObject(true);
-        out.put("order", tripModel(o, t));
-        out.put("driverTip", tip);
-        return out;
+        return obj("order", tripModel(o, t), "driverTip", tip);
     }
 
     private Object orderStart(Req r) {
@@ -814,12 +753,7 @@ public class Server {
     }
 
     private void track(Req r, String lat, String lon, String name) {
-        JSONObject p = new JSONObject(true);
-        p.put("driverId", r.id());
-        p.put("lat", lat);
-        p.put("lon", lon);
-        p.put("name", name);
-        p.put("time", now());
+        JSONObject p = obj("driverId", r.id(), "lat", lat, "lon", lon, "name", name, "time", now());
         positions.add(p);
         r.driver.put("position", p);
     }
@@ -836,20 +770,10 @@ public class Server {
         if (t == null || t.getIntValue("driver_id") != r.id()) throw new Refused("行程不存在");
         for (JSONObject o : onTrip(t)) {
             if (o.getIntValue("classification") != 1) continue;
-            JSONObject m = new JSONObject(true);
-            m.put("id", o.get("id"));
-            m.put("memberNickName", o.get("nick_name"));
-            m.put("setOutTime", o.get("setouttime"));
-            m.put("startAddress", o.get("reservation_address"));
-            m.put("endAddress", o.get("destination"));
-            m.put("persons", o.getIntValue("passenger_count"));
-            m.put("status", o.getIntValue("status"));
-            m.put("payType", o.getIntValue("status") == 6 ? 1 : 0);
-            m.put("realPay", fare(o));
-            m.put("ptxxf", 0);
-            m.put("bxf", 0);
-            m.put("yhMoney", 0);
-            out.add(m);
+            out.add(obj("id", o.get("id"), "memberNickName", o.get("nick_name"), "setOutTime", o.get("setouttime"),
+                    "startAddress", o.get("reservation_address"), "endAddress", o.get("destination"),
+                    "persons", o.getIntValue("passenger_count"), "status", o.getIntValue("status"),
+                    "payType", o.getIntValue("status") == 6 ? 1 : 0, "realPay", fare(o), "ptxxf", 0, "bxf", 0, "yhMoney", 0));
         }
         return out;
     }
@@ -864,11 +788,8 @@ public class Server {
                 JSONObject m = new JSONObject(true);
                 for (String k : new String[]{"id", "type", "status", "remark", "setouttime", "reservation_address", "destination",
                         "start_code", "end_code", "create_time", "member", "sender_or_consignee_pay"}) m.put(k, p.get(k));
-                m.put("yg_amount", fare(p));
-                m.put("amount", String.valueOf(fare(p)));
-                m.put("nickName", p.get("nick_name"));
-                m.put("headPortrait", p.get("head_portrait"));
-                m.put("userPhone", p.get("phone"));
+                m.putAll(obj("yg_amount", fare(p), "amount", String.valueOf(fare(p)), "nickName", p.get("nick_name"),
+                        "headPortrait", p.get("head_portrait"), "userPhone", p.get("phone")));
                 out.add(m);
             }
         return out;
@@ -911,21 +832,12 @@ public class Server {
             for (String k : new String[]{"id", "type", "status", "remark", "setouttime", "reservation_address", "destination",
                     "start_code", "end_code", "create_time", "member", "sender_or_consignee_pay", "addressee_name",
                     "recipient_phone", "confirm_photo", "real_time_arrival"}) m.put(k, p.get(k));
-            m.put("driver_trip_id", p.getIntValue("driverTripId"));
-            m.put("driver", p.getIntValue("driver"));
-            m.put("is_confirm", p.getIntValue("is_confirm"));
-            m.put("on_or_off_line", p.getIntValue("on_or_off_line"));
-            m.put("pay_status", p.getIntValue("status") >= 5 || p.getIntValue("sender_or_consignee_pay") == 1 ? 1 : 0);
-            m.put("yg_amount", fare(p));
-            m.put("real_pay", fare(p));
-            m.put("amount", String.valueOf(fare(p)));
-            JSONObject member = new JSONObject(true);
-            member.put("id", p.getIntValue("member"));
-            member.put("login_id", p.getIntValue("member"));
-            member.put("nick_name", p.get("nick_name"));
-            member.put("head_portrait", p.get("head_portrait"));
-            member.put("phone", p.get("phone"));
-            m.put("memberInfo", member);
+            m.putAll(obj("driver_trip_id", p.getIntValue("driverTripId"), "driver", p.getIntValue("driver"),
+                    "is_confirm", p.getIntValue("is_confirm"), "on_or_off_line", p.getIntValue("on_or_off_line"),
+                    "pay_status", p.getIntValue("status") >= 5 || p.getIntValue("sender_or_consignee_pay") == 1 ? 1 : 0,
+                    "yg_amount", fare(p), "real_pay", fare(p), "amount", String.valueOf(fare(p)),
+                    "memberInfo", obj("id", p.getIntValue("member"), "login_id", p.getIntValue("member"),
+                            "nick_name", p.get("nick_name"), "head_portrait", p.get("head_portrait"), "phone", p.get("phone"))));
             out.add(m);
         }
         return out;
@@ -940,15 +852,8 @@ public class Server {
             if (o.getIntValue("status") != 1 || !sameCity(r.s("startCode"), o.getString("start_code"))) continue;
             String end = o.getString("end_code");
             JSONObject g = groups.get(end);
-            if (g == null) {
-                g = new JSONObject(true);
-                g.put("startCode", r.s("startCode"));
-                g.put("endCode", end);
-                g.put("citys", areaName(end));
-                g.put("destination", o.get("destination"));
-                g.put("endCodeNum", 0);
-                groups.put(end, g);
-            }
+            if (g == null) groups.put(end, g = obj("startCode", r.s("startCode"), "endCode", end, "citys", areaName(end),
+                    "destination", o.get("destination"), "endCodeNum", 0));
             g.put("endCodeNum", g.getIntValue("endCodeNum") + 1);
         }
         return new JSONArray(new ArrayList<Object>(groups.values()));
@@ -974,8 +879,7 @@ public class Server {
 
     private Object addAddress(Req r) {
         if (r.s("startAddress").isEmpty() || r.s("endAddress").isEmpty()) throw new Refused("请选择出发地和目的地");
-        JSONObject a = new JSONObject(true);
-        a.put("id", ++nextId);
+        JSONObject a = obj("id", ++nextId);
         for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getValue().trim().isEmpty()) a.put(e.getKey(), e.getValue().trim());
         a.put("driverId", r.id());
         addresses.add(a);
@@ -990,16 +894,8 @@ public class Server {
         months.add(now().substring(0, 7));
         for (JSONObject e : entries) if (e.getIntValue("driverId") == r.id()) months.add(e.getString("create_time").substring(0, 7));
         JSONArray ms = new JSONArray();
-        for (String m : months) {
-            JSONObject x = new JSONObject();
-            x.put("month", m);
-            ms.add(x);
-        }
-        JSONObject w = new JSONObject(true);
-        w.put("balance", String.valueOf(sum));
-        w.put("usableMoney", String.valueOf(sum));
-        w.put("months", ms);
-        return w;
+        for (String m : months) ms.add(obj("month", m));
+        return obj("balance", String.valueOf(sum), "usableMoney", String.valueOf(sum), "months", ms);
     }
 
     private Object monthEntries(Req r) {
@@ -1025,13 +921,7 @@ public class Server {
         if (a <= 0) throw new Refused("请输入充值金额");
         if (r.i("type") != 1 && r.i("type") != 2) throw new Refused("请选择支付方式");
         String no = "RC" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++nextId);
-        JSONObject rc = new JSONObject(true);
-        rc.put("no", no);
-        rc.put("driverId", r.id());
-        rc.put("amount", a);
-        rc.put("type", r.i("type"));
-        rc.put("paid", false);
-        recharges.add(rc);
+        recharges.add(obj("no", no, "driverId", r.id(), "amount", a, "type", r.i("type"), "paid", false));
         if (r.i("type") == 1) {
             String biz = "{\"out_trade_no\":\"" + no + "\",\"product_code\":\"QUICK_MSECURITY_PAY\",\"subject\":\"司机余额充值\","
                     + "\"total_amount\":\"" + String.format("%.2f", a) + "\"}";
@@ -1039,14 +929,9 @@ public class Server {
                     + "&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + enc(now()) + "&version=1.0";
             return content + "&sign=" + enc(Base64.getEncoder().encodeToString(hash("SHA-256", content).getBytes(UTF8)));
         }
-        JSONObject wx = new JSONObject(true);
-        wx.put("appid", "wx0000000000000000");
-        wx.put("partnerid", "1900000000");
-        wx.put("prepayid", "wx" + no);
-        wx.put("package", "Sign=WXPay");
-        wx.put("packageValue", "Sign=WXPay");
-        wx.put("noncestr", uuid());
-        wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        JSONObject wx = obj("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + no,
+                "package", "Sign=WXPay", "packageValue", "Sign=WXPay", "noncestr", uuid(),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         wx.put("sign", hash("MD5", wx.toJSONString()).toUpperCase());
         return wx;
     }
@@ -1059,14 +944,8 @@ public class Server {
     }
 
     private void entry(int driverId, double amount, int type, String remark) {
-        JSONObject e = new JSONObject(true);
-        e.put("id", ++nextId);
-        e.put("driverId", driverId);
-        e.put("create_time", now());
-        e.put("amount", round(amount));
-        e.put("operation_type", type);
-        e.put("remark", remark);
-        entries.add(e);
+        entries.add(obj("id", ++nextId, "driverId", driverId, "create_time", now(), "amount", round(amount),
+                "operation_type", type, "remark", remark));
     }
 
     private double balance(int driverId) {
@@ -1076,13 +955,7 @@ public class Server {
     }
 
     private void notice(int driverId, String title, String content) {
-        JSONObject n = new JSONObject(true);
-        n.put("id", ++nextId);
-        n.put("driverId", driverId);
-        n.put("title", title);
-        n.put("content", content);
-        n.put("create_time", now());
-        notices.add(n);
+        notices.add(obj("id", ++nextId, "driverId", driverId, "title", title, "content", content, "create_time", now()));
     }
 
     // ---- 给 app 的订单形状（TripModel 两种写法都读，所以两种都给） ----
@@ -1091,24 +964,14 @@ public class Server {
         boolean mine = t != null && o.getIntValue("driverTripId") == t.getIntValue("id");
         JSONObject m = new JSONObject(true);
         for (String k : COPY) if (o.containsKey(k)) m.put(k, o.get(k));
-        m.put("setOutTime", o.get("setouttime"));
-        m.put("reservationAddress", o.get("reservation_address"));
-        m.put("startLatitude", o.get("start_latitude"));
-        m.put("startLongitude", o.get("start_longitude"));
-        m.put("endLatitude", o.get("end_latitude"));
-        m.put("endLongitude", o.get("end_longitude"));
-        m.put("yg_amount", fare(o));
-        m.put("ygAmount", fare(o));
-        m.put("headPortrait", o.get("head_portrait"));
-        m.put("nickName", o.get("nick_name"));
-        m.put("senderOrConsigneePay", o.getIntValue("sender_or_consignee_pay"));
-        m.put("driverTripId", o.getIntValue("driverTripId"));
-        m.put("hasInvited", t != null && o.getJSONArray("invited").contains(t.get("id")) ? 1 : 0);
-        JSONObject member = new JSONObject(true);
-        member.put("login_id", o.getIntValue("member"));
-        member.put("nick_name", o.get("nick_name"));
-        member.put("real_name", o.get("real_name"));
-        member.put("head_portrait", o.get("head_portrait"));
+        m.putAll(obj("setOutTime", o.get("setouttime"), "reservationAddress", o.get("reservation_address"),
+                "startLatitude", o.get("start_latitude"), "startLongitude", o.get("start_longitude"),
+                "endLatitude", o.get("end_latitude"), "endLongitude", o.get("end_longitude"),
+                "yg_amount", fare(o), "ygAmount", fare(o), "headPortrait", o.get("head_portrait"), "nickName", o.get("nick_name"),
+                "senderOrConsigneePay", o.getIntValue("sender_or_consignee_pay"), "driverTripId", o.getIntValue("driverTripId"),
+                "hasInvited", t != null && o.getJSONArray("invited").contains(t.get("id")) ? 1 : 0));
+        JSONObject member = obj("login_id", o.getIntValue("member"), "nick_name", o.get("nick_name"),
+                "real_name", o.get("real_name"), "head_portrait", o.get("head_portrait"));
         // 真号只给接了这单的司机
         if (mine) {
             member.put("phone", o.get("phone"));
@@ -1182,6 +1045,13 @@ public class Server {
             out.add(m);
         }
         return out;
+    }
+
+    /** 按 键, 值, 键, 值 ... 建一个有序的 JSONObject */
+    private static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
     }
 
     private static JSONObject without(JSONObject x, String key) {

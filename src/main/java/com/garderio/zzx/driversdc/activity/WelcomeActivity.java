@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.garderio.zzx.driversdc.R;
 import com.garderio.zzx.driversdc.app.AppContext;
+import com.garderio.zzx.driversdc.storage.Preference;
 import com.garderio.zzx.driversdc.utils.NotificationsUtils;
 
 import iosdialog.dialog.listener.OnBtnClickL;
@@ -59,7 +60,7 @@ public class WelcomeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only fine location is checked. When it is missing, location and phone-state are
-            // requested with code 200, and this handler does not navigate on that branch.
+            // requested with code 200, and onRequestPermissionsResult routes again once granted.
             if (ContextCompat.checkSelfPermission(WelcomeActivity.this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(WelcomeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 200);
@@ -73,7 +74,9 @@ public class WelcomeActivity extends BaseActivity {
                         // login.
                         showNotiDoalog();
                     } else {
-                        if (AppContext.getInstance().checkCallBackUser() && AppContext.getInstance().checkUser()) {
+                        if (!Preference.getBoolPreferences(mContext, "guid_first", false)) {
+                            WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, Welcome1Activity.class));
+                        } else if (AppContext.getInstance().checkCallBackUser() && AppContext.getInstance().checkUser()) {
                             WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                         } else {
                             WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
@@ -97,6 +100,16 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initLogic() {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            handlerLogin.sendEmptyMessage(1);
+        } else {
+            finish();
+        }
     }
 
     private void showNotiDoalog(){

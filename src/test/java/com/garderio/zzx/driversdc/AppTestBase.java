@@ -1,0 +1,107 @@
+package com.garderio.zzx.driversdc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.garderio.jurisdiction.utils.Constant;
+import com.garderio.zzx.driversdc.app.AppContext;
+import com.garderio.zzx.driversdc.app.LoginCallback;
+import com.garderio.zzx.driversdc.app.UserModel;
+import com.garderio.zzx.driversdc.storage.Preference;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import quickride.Server;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in once and points the app at it (before Urls is first loaded), and
+ * follows the app from screen to screen as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("driversdc.mainUrl") == null) {
+            System.setProperty("driversdc.mainUrl", Server.start("stubs/quickride/data.json", 0).url());
+        }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The permissions a driver grants at the app's first prompts. */
+    protected static void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Runs the main looper (and so the server's answers) until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Opens the screen the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen was started from " + from.getClass().getSimpleName(), intent != null);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the screen the given one starts. */
+    protected static <T extends Activity> T awaitNext(final Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** A plain call to the backend, for what another party does or what an earlier run left behind. */
+    protected static JSONObject get(String path) throws Exception {
+        URLConnection connection = new URL(System.getProperty("driversdc.mainUrl") + path).openConnection();
+        LoginCallback session = AppContext.getInstance().getLoginCallback();
+        if (session != null) {
+            connection.setRequestProperty("token", session.getToken());
+            connection.setRequestProperty("secret", session.getSecret());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** A driver registered and logged in on an earlier run: session and user saved as the app saves them. */
+    protected static void signedIn(String phone) throws Exception {
+        get("api/smscode?type=1&phone=" + phone);
+        get("api/enroll/index?password=123456&realName=%E5%BC%A0%E4%B8%89&city=330100&phone=" + phone
+                + "&smsCode=" + Server.lastCode(phone));
+        AppContext.getInstance().saveCallBack(JSON.parseObject(
+                get("api/login?password=123456&username=" + phone).getString("data"), LoginCallback.class));
+        AppContext.getInstance().saveUserInfo(JSON.parseObject(get("api/member/index").getString("data"), UserModel.class));
+        Preference.saveBoolPreferences(app(), "guid_first", true);
+        app().getSharedPreferences(Constant.SP_NAME, 0).edit().putBoolean(Constant.KEY_AGREE, true).commit();
+    }
+}
