@@ -130,11 +130,18 @@ public class Server {
         System.out.println("QuickRide stand-in at " + s.url());
     }
 
+    private static Server current;
+
     /** port 0 = 任意空闲端口 */
     public static Server start(String dataFile, int port) throws IOException {
         Server s = new Server(dataFile, port);
         s.http.start();
-        return s;
+        return current = s;
+    }
+
+    /** 最后启动的服务器（测试由它扮演乘客、平台） */
+    public static Server current() {
+        return current;
     }
 
     public int port() {
@@ -179,6 +186,17 @@ public class Server {
         if (d == null) return false;
         d.put("zjAuditStatus", status);
         return true;
+    }
+
+    /** 平台发布新版本（升级检查答它），交回原来的 */
+    public synchronized Object publishVersion(JSONObject version) {
+        return data.put("version", version);
+    }
+
+    /** 平台看到的司机最后上报的位置，没有为 null */
+    public synchronized JSONObject positionOf(String phone) {
+        JSONObject d = byPhone(phone);
+        return d == null ? null : d.getJSONObject("position");
     }
 
     // ---- 接口表 ----
@@ -654,15 +672,17 @@ public class Server {
         return out;
     }
 
-    /** 行程的起终点城市、出发时间前后一天、剩余座位内的待接单乘客 */
+    /** 起终点城市、出发时间前后一天、人数（司机所选，缺省取行程的；不超过剩余座位）内的待接单乘客 */
     private Object meetMembers(Req r) {
         JSONObject t = myTrip(r);
+        int seats = t.getIntValue("bear_persons");
+        if (r.p.containsKey("num")) seats = Math.min(seats, r.i("num"));
         JSONArray out = new JSONArray();
         for (JSONObject o : orders)
-            if (o.getIntValue("status") == 1 && o.getIntValue("passenger_count") <= t.getIntValue("bear_persons")
-                    && sameCity(t.getString("startCode"), o.getString("start_code"))
-                    && sameCity(t.getString("endCode"), o.getString("end_code"))
-                    && near(t.getString("departure_time"), o.getString("setouttime")))
+            if (o.getIntValue("status") == 1 && o.getIntValue("passenger_count") <= seats
+                    && sameCity(r.s("startCode").isEmpty() ? t.getString("startCode") : r.s("startCode"), o.getString("start_code"))
+                    && sameCity(r.s("endCode").isEmpty() ? t.getString("endCode") : r.s("endCode"), o.getString("end_code"))
+                    && near(r.s("departureTime").isEmpty() ? t.getString("departure_time") : r.s("departureTime"), o.getString("setouttime")))
                 out.add(tripModel(o, t));
         return out;
     }
@@ -691,14 +711,16 @@ public class Server {
         notice(t.getIntValue("driver_id"), "接单成功", o.getString("reservation_address") + " → " + o.getString("destination"));
     }
 
-    /** 订单及其行程；订单还没人接时给司机当前的行程，driverTip 的 status 是订单的 status */
+    /** 订单及其行程；订单还没人接时给司机当前的行程。driverTip 的 id、status、classification 是订单的（行程页按它的 id 报到达、评价、取消） */
     private Object tripAndOrder(Req r) {
         JSONObject o = find(orders, "id", r.s("orderId"));
         if (o == null) throw new Refused("订单不存在");
         JSONObject t = o.getIntValue("driverTripId") != 0 ? find(trips, "id", o.getString("driverTripId")) : openTrip(r.id());
         if (t == null || t.getIntValue("driver_id") != r.id()) throw new Refused("您没有与该订单相关的行程");
         JSONObject tip = (JSONObject) t.clone();
+        tip.put("id", o.get("id"));
         tip.put("status", o.get("status"));
+        tip.put("classification", o.get("classification"));
         return obj("order", tripModel(o, t), "driverTip", tip);
     }
 

@@ -20,7 +20,8 @@ public class SelfMapUtils {
     }
 
     public static SelfMapUtils getInstance(Context context) {
-        if (instance == null) {
+        // 每次应用启动（Robolectric 每个测试一个新的 Application）不沿用旧的 context
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SelfMapUtils(context);
         }
         return instance;

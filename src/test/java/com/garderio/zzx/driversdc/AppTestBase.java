@@ -5,15 +5,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garderio.jurisdiction.utils.Constant;
+import com.garderio.zzx.driversdc.activity.ActivityCollector;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.app.LoginCallback;
 import com.garderio.zzx.driversdc.app.UserModel;
 import com.garderio.zzx.driversdc.storage.Preference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -43,6 +49,23 @@ public abstract class AppTestBase {
         if (System.getProperty("driversdc.mainUrl") == null) {
             System.setProperty("driversdc.mainUrl", Server.start("stubs/quickride/data.json", 0).url());
         }
+    }
+
+    /**
+     * Each test is a new process: ButterKnife's click re-enabling (posted to the main looper) runs
+     * first, then the statics a process would start without go (event subscribers, tracked screens,
+     * FileProvider's roots of an earlier test's files directory).
+     */
+    @After
+    public void endProcess() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ActivityCollector.activities.clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static Application app() {
@@ -69,6 +92,9 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity(); // another app's (a picker, the dialler)
+        }
         assertTrue("no screen was started from " + from.getClass().getSimpleName(), intent != null);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -76,7 +102,13 @@ public abstract class AppTestBase {
 
     /** Waits for the screen the given one starts. */
     protected static <T extends Activity> T awaitNext(final Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            for (; intent != null && intent.getComponent() == null; intent = shadowOf(from).peekNextStartedActivity()) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return intent != null;
+        });
         return next(from);
     }
 

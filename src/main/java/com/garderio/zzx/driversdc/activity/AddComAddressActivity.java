@@ -74,8 +74,8 @@ public class AddComAddressActivity extends BaseActivity {
                 String str = startAddress;
                 startAddress = endAddress;
                 endAddress = str;
-                addAddressView.setLoc(startAddress);
-                addAddressView.setDes(endAddress);
+                addAddressView.setLoc(startAddress == null ? "" : startAddress);
+                addAddressView.setDes(endAddress == null ? "" : endAddress);
             }
         });
         addAddressView.setAddListener(new View.OnClickListener() {

@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(mContext, OrderTripActivity.class).putExtra("tripModel",
-                        (Serializable) tripModels.get(position)).putExtra("orderModel", orderModel).putExtra("orderid",
-                        orderModel.getId()));
+                        (Serializable) tripModels.get(position)).putExtra("orderModel", orderModel).putExtra("orderId",
+                        orderModel.getId() + ""));
             }
         });
 
@@ -429,6 +429,12 @@ public class MainActivity extends BaseActivity {
             case R.id.llMainBotAddress:
                 startActivity(CommonAddressActivity.class);
                 break;
+            case R.id.tvMainSearch://搜索乘客
+                startActivity(new Intent(mContext, SearchCustomActivity.class).putExtra("orderModel", orderModel));
+                break;
+            case R.id.tvMainSearchGood://无空座时寻找快件
+                startActivity(new Intent(mContext, WaitCustomActivity.class).putExtra("orderModel", orderModel));
+                break;
             case R.id.tv_see_nearby_passengers:
                 // Nearby passengers need a waiting order. Without one, the explanation popup is
                 // shown instead.
@@ -483,14 +489,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The alarm must be cancelled with the same PendingIntent it was set with. LOCATION_STOP
+        // The alarm must be cancelled with the same PendingIntent it was set with. LOCATION_STOP_DRIVER
         // is broadcast even when no alarm was set.
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent);
             alarmManager = null;
             pendingIntent = null;
         }
-        sendBroadcast(new Intent("LOCATION_STOP"));
+        sendBroadcast(new Intent("LOCATION_STOP_DRIVER"));
     }
     @Override
     protected void onPause() {
@@ -630,7 +636,7 @@ public class MainActivity extends BaseActivity {
                     if (orderModel.getId() == tripModels.get(i).getDriverTripId() && has[0] == 1) {
                         startActivity(new Intent(mContext, OrderTripActivity.class)
                                 .putExtra("tripModel", (Serializable) tripModels.get(i))
-                                .putExtra("orderModel", orderModel).putExtra("orderid", orderModel.getId()));
+                                .putExtra("orderModel", orderModel).putExtra("orderId", orderModel.getId() + ""));
                         ActivityCollector.removeActivity(SearchShipmentActivity.class);
                         break;
                     }
@@ -945,7 +951,7 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 String zimId = FastJsonUtil.getString(data, "zimId");
                 String bizId = FastJsonUtil.getString(data, "bizId");
-                startCertification(zimId, idCard, bizId);
+                startCertification(zimId, name, idCard, bizId);
             }
 
             @Override
@@ -955,7 +961,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    private void startCertification(final String zimId, final String idCard, final String bizId) {
+    private void startCertification(final String zimId, final String name, final String idCard, final String bizId) {
         dismissLoading();
         if (TextUtils.isEmpty(zimId)) {
             toast("认证失败");
@@ -966,7 +972,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public boolean response(ZIMResponse zimResponse) {
                 if (zimResponse != null && zimResponse.code == 1000) {
-                    faceVerifyFetch(idCard, zimId, bizId);
+                    faceVerifyFetch(name, idCard, bizId);
                 } else {
                     toast("认证失败");
                     BioServiceManager.destroyInstance();

@@ -916,7 +916,7 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
     private void requestCancelOrder() {
         Map<String, Object> map = new HashMap<String, Object>();
         // Taxi orders use orderId; parcel cancel and delivery use expressOrderId. Each success
-        // posts its own event and finishes.
+        // posts its own event; a cancel finishes, a delivery opens the rating dialog.
         map.put("orderId", tripModel.getId());
         HttpUtils.requestGet(mContext, Urls.request_CancelHaveOrderd, map, new JsonCallback<String>(mContext, "取消中...") {
             @Override
@@ -955,7 +955,7 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
             @Override
             public void onSuccess(Response<String> response) {
                 EventBus.getDefault().post(new CommonEnity("orderSuYunArrive"));
-                finish();
+                showCommentDialog();
              }
         });
     }

@@ -757,7 +757,7 @@ public class RegisterNextActivity extends BaseActivity {
                 showToast("注册成功!");
                 // 记录手机号
                 Preference.saveStringPreferences(mContext, "phone", phone);
-
+                EventBus.getDefault().post(new CommonEnity<String>("registerSuccess"));
                 startActivity(new Intent(RegisterNextActivity.this, LoginActivity.class));
                 finish();
             }

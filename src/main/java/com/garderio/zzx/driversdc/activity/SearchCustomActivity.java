@@ -238,8 +238,7 @@ public class SearchCustomActivity extends BaseActivity {
                     int position,
                     long id
             ) {
-                // num receives the zero-based index, so picking "3人" stores 2.
-                num = position;
+                num = position + 1;
                 tvSearchNum.setText(stringItems[position]);
                 numDialog.dismiss();
                 requestCustom();
@@ -313,9 +312,12 @@ public class SearchCustomActivity extends BaseActivity {
 
     //数据请求 ------------------------
     private void requestCustom() {
-        // The query carries only driverTripId.
         Map<String, Object> map = new HashMap<>();
         map.put("driverTripId", orderModel.getId());
+        map.put("startCode", startCode);
+        map.put("endCode", endCode);
+        map.put("departureTime", startTime);
+        map.put("num", num);
         HttpUtils.requestGet(mContext, Urls.request_searchOrders, map, new JsonCallback<List<TripModel>>(mContext, "搜索中...") {
 
             @Override

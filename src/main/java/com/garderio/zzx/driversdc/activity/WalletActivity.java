@@ -109,6 +109,7 @@ public class WalletActivity extends BaseActivity {
     private void initUI() {
         // Spinner entries are added in the same order as walletModel's months, so a spinner
         // position is also an index into getMonths().
+        spinnerAdapter.clear();
         if (walletModel.getMonths() != null && walletModel.getMonths().size() > 0) {
             for (int i = 0; i < walletModel.getMonths().size(); i++) {
                 spinnerAdapter.add(walletModel.getMonths().get(i).getMonth());

@@ -18,8 +18,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressModel, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, AddressModel item) {
         if (item.getSetOutTime()!=null){
-            // Every ":00" is removed, so "08:00" shows as "08" and "12:30:00" as "12:30".
-            helper.setText(R.id.tvTimeAddress, item.getSetOutTime().replace(":00",""));
+            // Only the trailing seconds are removed, so "08:00:00" shows as "08:00".
+            helper.setText(R.id.tvTimeAddress, item.getSetOutTime().replaceAll(":00$",""));
         }
         if (item.getStartAddress()!=null){
             helper.setText(R.id.tvStartAddress, item.getStartAddress());

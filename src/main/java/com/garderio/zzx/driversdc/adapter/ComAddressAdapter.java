@@ -24,7 +24,7 @@ public class ComAddressAdapter extends BaseQuickAdapter<AddressModel, BaseViewHo
     @Override
     protected void convert(final BaseViewHolder helper, AddressModel item) {
         if (item.getSetOutTime()!=null){
-            helper.setText(R.id.tvAdapterAddTime, item.getSetOutTime().replace(":00",""));
+            helper.setText(R.id.tvAdapterAddTime, item.getSetOutTime().replaceAll(":00$",""));
         }
         if (item.getStartAddress()!=null){
             helper.setText(R.id.tvAdapterAddStart, item.getStartAddress());

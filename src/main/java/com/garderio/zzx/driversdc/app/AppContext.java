@@ -23,8 +23,8 @@ public class AppContext extends Application {
 
     private static AppContext instance;
 
-    //客服电话（占位号码）
-    public static final String KEFU = "4000000000";
+    //客服电话（与服务器的 servicePhone 一致）
+    public static final String KEFU = "400-000-1234";
 
     private static final String PREF_NAME = "app_user";
     private static final String KEY_CALLBACK = "loginCallback";

@@ -148,6 +148,10 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     private void requestCustoms() {
         Map<String,Object> params = new HashMap<>();
         params.put("driverTripId",orderModel.getId());
+        params.put("startCode",startCode);
+        params.put("endCode",endCode);
+        params.put("departureTime",startTime);
+        params.put("num",num);
         HttpUtils.requestGet(mContext, Urls.request_searchOrders, params, new JsonCallback<String>(mContext,"") {
 
             @Override

@@ -23,7 +23,7 @@ import self.androidbase.log.XLog;
 public class CitySelectCodeUtil {
     /**
      * Forward geocodes name within cityName and reports only the first GeocodeAddress. Any rCode
-     * other than 1000, a null result or an empty list gets no callback; onFailure is never called.
+     * other than 1000, a null result or an empty list is reported through onFailure.
      */
     public static void getLatlon(Context context, String name, String cityName, final GetHttpClientCallBack back) {
         GeocodeSearch geocodeSearch = new GeocodeSearch(context);
@@ -41,8 +41,12 @@ public class CitySelectCodeUtil {
                                 back.onSuccess(address);
                                 XLog.e("============", FastJsonUtil.toJSONString(address));
                             }
+                            return;
                         }
                     }
+                }
+                if (back != null) {
+                    back.onFailure("地址解析失败:" + rCode);
                 }
             }
 
@@ -94,8 +98,7 @@ public class CitySelectCodeUtil {
 
     /**
      * Chains both lookups: city name to coordinates, then coordinates back to an address the
-     * caller reads city data from. Each step calls back only on success, so a failed search leaves
-     * back uncalled.
+     * caller reads city data from. A failed name search is handed on to back.onFailure.
      */
     public static void cityNameToCityCode(final Context context, String cityName, final GetHttpClientCallBack back) {
         getLatlon(context, cityName, "", new GetHttpClientCallBack() {
@@ -125,6 +128,9 @@ public class CitySelectCodeUtil {
             @Override
             public void onFailure(String request) {
                 XLog.e("地址转换==", request);
+                if (back != null) {
+                    back.onFailure(request);
+                }
             }
         });
     }
