@@ -727,8 +727,8 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("drivingLicensef", xingshiFM);
         maps.put("driverLicense", jiashiZM);
         maps.put("driverLicensef", jiashiFM);
-        maps.put("idCardLicense", idFM);
-        maps.put("idCardLicensef", idZM);
+        maps.put("idCardLicense", idZM);
+        maps.put("idCardLicensef", idFM);
         maps.put("carPicture", carPath);
         maps.put("distance", edCarMileageRN.getText().toString());
         maps.put("county", areaCode);
@@ -776,8 +776,8 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("drivingLicensef", xingshiFM);
         maps.put("driverLicense", jiashiZM);
         maps.put("driverLicensef", jiashiFM);
-        maps.put("idCardLicense", idFM);
-        maps.put("idCardLicensef", idZM);
+        maps.put("idCardLicense", idZM);
+        maps.put("idCardLicensef", idFM);
         maps.put("carPicture", carPath);
         maps.put("distance", edCarMileageRN.getText().toString());
         maps.put("county", areaCode);
@@ -823,8 +823,8 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("drivingLicensef", xingshiFM);
         maps.put("driverLicense", jiashiZM);
         maps.put("driverLicensef", jiashiFM);
-        maps.put("idCardLicense", idFM);
-        maps.put("idCardLicensef", idZM);
+        maps.put("idCardLicense", idZM);
+        maps.put("idCardLicensef", idFM);
         maps.put("carPicture", carPath);
         maps.put("distance", edCarMileageRN.getText().toString());
         maps.put("county", areaCode);
