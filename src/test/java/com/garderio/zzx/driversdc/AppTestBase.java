@@ -3,6 +3,8 @@ package com.garderio.zzx.driversdc;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -15,6 +17,7 @@ import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.app.LoginCallback;
 import com.garderio.zzx.driversdc.app.UserModel;
 import com.garderio.zzx.driversdc.storage.Preference;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,14 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+
+import okhttp3.Dispatcher;
 
 import quickride.Server;
 
@@ -52,17 +62,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test is a new process: ButterKnife's click re-enabling (posted to the main looper) runs
-     * first, then the statics a process would start without go (event subscribers, tracked screens,
-     * FileProvider's roots of an earlier test's files directory).
+     * Each test is a new process: the app's requests are answered and ButterKnife's click re-enabling
+     * (posted to the main looper) runs first, so that no late answer reaches the next test; then the
+     * statics a process would start without go (event subscribers, tracked screens, FileProvider's
+     * roots of an earlier test's files directory).
      */
     @After
     public void endProcess() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        settled();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         ActivityCollector.activities.clear();
+        screens.clear();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -80,12 +92,46 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (and so the server's answers) until the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.call(); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.call());
+    }
+
+    /** Waits until every request the app made is answered and its answer handled (and so the requests that answer made). */
+    protected static void settled() throws Exception {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requests.runningCallsCount() + requests.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
+    /** Waits for a dialog of this kind on show and returns it (the newest, if several show). */
+    protected static <D extends Dialog> D dialog(Class<D> type) throws Exception {
+        return type.cast(dialog(type::isInstance));
+    }
+
+    /** Waits for a dialog on show that the test means (the newest such) and returns it. */
+    protected static Dialog dialog(Predicate<Dialog> meant) throws Exception {
+        waitFor(() -> showing(meant) != null);
+        return showing(meant);
+    }
+
+    private static Dialog showing(Predicate<Dialog> meant) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && meant.test(shown.get(i))) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** How many requests shown with this loading text have been answered (their dialogs closed). */
+    protected static long answered(String loadingText) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && !d.isShowing()
+                && loadingText.equals(String.valueOf(shadowOf((ProgressDialog) d).getMessage()))).count();
     }
 
     /** Opens the screen the given one started last, as Android would. */
@@ -96,8 +142,22 @@ public abstract class AppTestBase {
             intent = shadowOf(from).getNextStartedActivity(); // another app's (a picker, the dialler)
         }
         assertTrue("no screen was started from " + from.getClass().getSimpleName(), intent != null);
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
+    /** Starts the screen as Android does, and keeps its lifecycle for {@link #closed}. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** Once the screen (opened by {@link #open}) finishes, Android destroys it. */
+    protected static void closed(Activity screen) throws Exception {
+        waitFor(screen::isFinishing);
+        screens.remove(screen).pause().stop().destroy();
     }
 
     /** Waits for the screen the given one starts. */

@@ -69,8 +69,10 @@ public class DrawerPagesTest extends AppTestBase {
         signedIn(phone);
     }
 
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    static MainActivity main() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settled();
+        return main;
     }
 
     /** Publishes a trip Hangzhou -> Ningbo, as the publishing screen does. */
@@ -112,7 +114,7 @@ public class DrawerPagesTest extends AppTestBase {
         place(add, R.id.llLocAddress, "杭州东站");
         place(add, R.id.llDestinationAddress, "宁波站");
         add.findViewById(R.id.llTimeAddress).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog time = dialog(TimePickerDialog.class);
         time.updateTime(10, 0);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         add.findViewById(R.id.tvSubmitAddress).performClick();
@@ -161,6 +163,7 @@ public class DrawerPagesTest extends AppTestBase {
         for (int i = 0; i < cities.getCount(); i++)
             if (cities.getItemAtPosition(i).equals("杭州市")) cities.performItemClick(null, i, i);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(main.findViewById(R.id.tv_see_nearby_passengers).isShown());
         main.findViewById(R.id.tv_see_nearby_passengers).performClick();
         PassengersNearbyActivity nearby = next(main);
         JSONArray areas = get("api/order/searchAllWithOrder?startCode=330106").getJSONArray("data");

@@ -1,7 +1,6 @@
 package com.garderio.zzx.driversdc;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,15 +10,17 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.alibaba.fastjson.JSONObject;
+import com.garderio.jurisdiction.dialog.JurisdictionDialog;
 import com.garderio.zzx.driversdc.activity.*;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import iosdialog.dialog.widget.ActionSheetDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class LoginTest extends AppTestBase {
     private static LoginActivity loginScreen() throws Exception {
         grantPermissions();
         Activity guide = next(StartTest.launch());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvJurisdictionAgree).performClick();
+        dialog(JurisdictionDialog.class).findViewById(R.id.tvJurisdictionAgree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return next(guide);
     }
@@ -58,9 +59,9 @@ public class LoginTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps a row of the latest action sheet. */
-    private static void sheet(int position) {
-        list(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, position, position);
+    /** Taps a row of the action sheet. */
+    private static void sheet(int position) throws Exception {
+        list(dialog(ActionSheetDialog.class).getWindow().getDecorView()).performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -126,11 +127,12 @@ public class LoginTest extends AppTestBase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         for (int id : slots) {
+            long uploads = answered("上传图片中...");
             tap(form, id);
             sheet(0);
             ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
             shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> answered("上传图片中...") > uploads);
         }
     }
 
@@ -169,7 +171,7 @@ public class LoginTest extends AppTestBase {
         type(form, R.id.edCarMileageRN, "12000");
         type(form, R.id.edCarOwnRN, "王五");
         tap(form, R.id.edDateRN);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        dialog(d -> d.findViewById(R.id.tv_sure) != null).findViewById(R.id.tv_sure).performClick();
         tap(form, R.id.rlBrandRN);
         CarBrandActivity brand = next(form);
         firstRow(brand, R.id.lvBrandCB);

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import iosdialog.dialog.widget.NormalDialog;
 import quickride.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,9 @@ public class MainTest extends AppTestBase {
 
     private static ActivityController<MainActivity> main() throws Exception {
         grantPermissions();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(StartTest.launch()).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(StartTest.launch()).getNextStartedActivity()).setup();
+        settled();
+        return main;
     }
 
     private static void locate(double lat, double lng) {
@@ -129,6 +132,7 @@ public class MainTest extends AppTestBase {
         cities.performItemClick(null, 1, 1);
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(cities.getItemAtPosition(1), text(main, R.id.tvMainCity));
+        assertTrue(main.findViewById(R.id.tv_see_nearby_passengers).isShown());
         click(main.findViewById(R.id.tv_see_nearby_passengers));
         assertEquals(0.7f, main.getWindow().getAttributes().alpha, 0.01); // the popup dims the screen
         click(address);
@@ -149,13 +153,14 @@ public class MainTest extends AppTestBase {
         assertEquals("East", text(main, R.id.tvMainOrderLoc));
         click(order);
         assertEquals("OrderTripActivity", started(main));
+        assertTrue(main.findViewById(R.id.tv_see_nearby_passengers).isShown());
         click(main.findViewById(R.id.tv_see_nearby_passengers));
         assertEquals(text(main, R.id.tvMainCity), shadowOf(main).peekNextStartedActivity().getStringExtra("city"));
         assertEquals("PassengersNearbyActivity", started(main));
         click(main.findViewById(R.id.rlMainRight));
         assertEquals("MessageActivity", started(main));
         click(main.findViewById(R.id.tv_cancel_stroke));
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(tap(dialog(NormalDialog.class).getWindow().getDecorView(), "确认"));
         waitFor(() -> main.findViewById(R.id.cvMainTop).getVisibility() == View.VISIBLE);
         assertNull(get("api/driver/waitHandle").get("data"));
     }

@@ -21,11 +21,11 @@ import com.garderio.zzx.driversdc.activity.MainActivity;
 import com.garderio.zzx.driversdc.activity.UserinfoActivity;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.app.LoginCallback;
+import com.garderio.zzx.driversdc.dialog.PromptDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -38,6 +38,8 @@ import java.nio.file.Files;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
+
+import iosdialog.dialog.widget.ActionSheetDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +56,7 @@ public class ProfileTest extends AppTestBase {
         grantPermissions();
         signedIn(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settled();
         click(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.llMainSet));
         return next(main);
     }
@@ -115,7 +118,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("未绑定", text(profile, R.id.tvUserWxStatus));
 
         click(profile.findViewById(R.id.llUserHead));
-        sheetItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0); // 相册
+        sheetItem(dialog(ActionSheetDialog.class).getWindow().getDecorView(), 0); // 相册
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         byte[] photo = photo(2000, 1500);
@@ -137,7 +140,7 @@ public class ProfileTest extends AppTestBase {
     public void avatarCapturedByTheCameraIsUploadedAndTheCaptureRemoved() throws Exception {
         UserinfoActivity profile = profile("13913000007");
         click(profile.findViewById(R.id.llUserHead));
-        sheetItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1); // 相机
+        sheetItem(dialog(ActionSheetDialog.class).getWindow().getDecorView(), 1); // 相机
         ShadowActivity.IntentForResult capture = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -192,7 +195,7 @@ public class ProfileTest extends AppTestBase {
         UserinfoActivity profile = profile("13913000005");
         LoginCallback session = AppContext.getInstance().getLoginCallback();
         click(profile.findViewById(R.id.tvLogout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPromptConfirm));
+        click(dialog(PromptDialog.class).findViewById(R.id.tvPromptConfirm));
         assertTrue(awaitNext(profile) instanceof LoginActivity);
         assertNull(AppContext.getInstance().getLoginCallback());
         assertTrue(main.isFinishing());

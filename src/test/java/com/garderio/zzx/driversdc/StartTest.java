@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garderio.jurisdiction.dialog.JurisdictionDialog;
 import com.garderio.zzx.driversdc.activity.LoginActivity;
 import com.garderio.zzx.driversdc.activity.MainActivity;
 import com.garderio.zzx.driversdc.activity.Welcome1Activity;
@@ -11,7 +12,6 @@ import com.garderio.zzx.driversdc.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -33,7 +33,7 @@ public class StartTest extends AppTestBase {
     public void newDriverAgreesInTheGuideAndLandsOnLogin() throws Exception {
         grantPermissions();
         Welcome1Activity guide = next(launch());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvJurisdictionAgree).performClick();
+        dialog(JurisdictionDialog.class).findViewById(R.id.tvJurisdictionAgree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(next(guide) instanceof LoginActivity);
     }

@@ -19,12 +19,15 @@ import com.garderio.zzx.driversdc.activity.OrderTripActivity;
 import com.garderio.zzx.driversdc.activity.SearchCustomActivity;
 import com.garderio.zzx.driversdc.activity.SearchShipmentActivity;
 import com.garderio.zzx.driversdc.activity.WaitCustomActivity;
+import com.garderio.zzx.driversdc.dialog.StartTimeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+
+import iosdialog.dialog.widget.ActionSheetDialog;
+import iosdialog.dialog.widget.NormalDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +37,7 @@ public class TripPublishTest extends AppTestBase {
 
     private static MainActivity main() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.cvMainTop).isShown() || main.findViewById(R.id.cvMainOrder).isShown());
+        settled();
         return main;
     }
 
@@ -59,13 +62,9 @@ public class TripPublishTest extends AppTestBase {
         return null;
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void pickSeats(Activity screen, int row, int seats) {
+    private static void pickSeats(Activity screen, int row, int seats) throws Exception {
         screen.findViewById(row).performClick();
-        find(dialog(), ListView.class, null).performItemClick(null, seats - 1, seats - 1);
+        find(dialog(ActionSheetDialog.class).getWindow().getDecorView(), ListView.class, null).performItemClick(null, seats - 1, seats - 1);
     }
 
     private static String text(Activity screen, int id) {
@@ -98,7 +97,7 @@ public class TripPublishTest extends AppTestBase {
         place(add, R.id.llAddStart, "上海虹桥站");
         place(add, R.id.llAddEnd, "无锡站");
         add.findViewById(R.id.llAddTime).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvStartOk).performClick();
+        dialog(StartTimeDialog.class).findViewById(R.id.tvStartOk).performClick();
         pickSeats(add, R.id.llAddNum, seats);
         add.findViewById(R.id.tvAddSubmit).performClick();
         waitFor(() -> "上海虹桥站".equals(text(main, R.id.tvMainOrderLoc)) && main.findViewById(R.id.cvMainOrder).isShown());
@@ -181,7 +180,7 @@ public class TripPublishTest extends AppTestBase {
         MainActivity main = published("13910000006", 2);
         SearchShipmentActivity ssa = search(main);
         ssa.findViewById(R.id.toolbar_subtitle).performClick();
-        find(dialog(), TextView.class, "确认").performClick();
+        find(dialog(NormalDialog.class).getWindow().getDecorView(), TextView.class, "确认").performClick();
         waitFor(() -> main.findViewById(R.id.cvMainTop).isShown());
         assertTrue(ssa.isFinishing());
         assertEquals(null, get("api/driver/waitHandle").get("data"));

@@ -28,6 +28,7 @@ import java.io.*;
 import java.time.Duration;
 import java.util.*;
 
+import iosdialog.dialog.widget.NormalDialog;
 import quickride.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class TripRunTest extends AppTestBase {
         Intent intent = new Intent(app(), OrderTripActivity.class).putExtra("orderModel", trip).putExtra("orderId", trip.getId() + "");
         for (TripModel t : JSON.parseArray(get("api/order/findDriverUnfinishOrder").getString("data"), TripModel.class))
             if (t.getId() == orderId) intent.putExtra("tripModel", t);
-        return Robolectric.buildActivity(OrderTripActivity.class, intent).setup().get();
+        return open(OrderTripActivity.class, intent);
     }
 
     /** A GPS fix, the client's 5 s after the last */
@@ -89,9 +90,9 @@ public class TripRunTest extends AppTestBase {
     private static void cancel(OrderTripActivity screen) throws Exception {
         screen.findViewById(R.id.toolbar_subtitle).performClick();
         ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确认", View.FIND_VIEWS_WITH_TEXT);
+        dialog(NormalDialog.class).getWindow().getDecorView().findViewsWithText(ok, "确认", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
-        waitFor(screen::isFinishing);
+        closed(screen);
         assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -107,7 +108,7 @@ public class TripRunTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CommentDialog));
         for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs()))
             if (d instanceof CommentDialog) d.findViewById(R.id.tvCommentSubmit).performClick();
-        waitFor(screen::isFinishing);
+        closed(screen);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -120,7 +121,8 @@ public class TripRunTest extends AppTestBase {
         assertEquals(31.9688, m.get(0).getPosition().latitude, 0);
         assertEquals(120.6108, m.get(1).getPosition().longitude, 0);
         tap(screen, R.id.tvOrderSubmit);
-        waitFor(() -> status(2101) == 3);
+        settled();
+        assertEquals(3, status(2101));
         assertEquals("行程中", text(screen, R.id.toolbar_title));
         assertEquals("接人中", text(screen, R.id.tvOrderSubmit));
         fix(31.97, 118.79);
@@ -148,7 +150,10 @@ public class TripRunTest extends AppTestBase {
         assertTrue(next(screen) instanceof NavActivity);
         cancel(screen);
         assertEquals(7, status(2102));
-        cancel(openTrip(3102)); // a parcel's
+        OrderTripActivity parcel = openTrip(3102); // a large parcel's: its pickup screen says so
+        tap(parcel, R.id.tvOrderSubmit);
+        assertEquals("大件(收件人付钱)", text(next(parcel), R.id.tvOrderNum));
+        cancel(parcel);
         assertEquals(7, parcel(trip, 3102).getIntValue("status"));
     }
 
@@ -168,11 +173,11 @@ public class TripRunTest extends AppTestBase {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(shipment).receiveResult(capture, Activity.RESULT_OK, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()); // uploaded
+        waitFor(() -> answered("上传图片中...") == 1);
         shipment.findViewById(R.id.checkBox).performClick();
         tap(shipment, R.id.tvOrderSubmit);
-        waitFor(shipment::isFinishing);
-        assertTrue(screen.isFinishing());
+        closed(shipment);
+        closed(screen);
         JSONObject started = parcel(trip, 3101);
         assertEquals(4, started.getIntValue("status"));
         assertTrue(started.getString("confirm_photo").startsWith("upload/"));
@@ -180,7 +185,7 @@ public class TripRunTest extends AppTestBase {
         OrderTripActivity delivering = openTrip(3101);
         assertEquals("确定送达", text(delivering, R.id.tvOrderSubmit));
         tap(delivering, R.id.tvOrderSubmit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         rate(delivering);
     }
 
@@ -209,11 +214,12 @@ public class TripRunTest extends AppTestBase {
         OrderTripActivity details = awaitNext(main);
         fix(31.32, 120.67);
         tap(details, R.id.tvOrderSubmit);
-        waitFor(() -> status(2103) == 5);
+        settled();
+        assertEquals(5, status(2103));
         // 19 (paid): the trip screen closes
         Server.current().pay(2103);
         push("19", "2103");
-        assertTrue(screen.isFinishing());
+        closed(screen);
         assertEquals("用户已支付完成!", ShadowToast.getTextOfLatestToast());
         assertEquals(R.raw.ckyfk, sound());
         // 16 (the passenger cancelled): the main screen says so, silently

@@ -25,7 +25,6 @@ import com.webank.mbank.ocr.net.EXIDCardResult;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -33,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import iosdialog.dialog.widget.ActionSheetDialog;
 import quickride.Server;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -52,7 +52,9 @@ public class VerifyTest extends AppTestBase {
         signedIn(phone);
         get("api/enroll/submit?realName=%E6%9D%8E%E5%9B%9B&idCard=" + ID + "&driveNo=" + ID + "&plateNo=A12345&owner=%E6%9D%8E%E5%9B%9B"
                 + "&enrollTime=2020-05-01&driverLicense=upload/d.jpg&idCardLicense=upload/i.jpg&drivingLicense=upload/v.jpg");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settled();
+        return main;
     }
 
     private static String text(Activity a, int id) {
@@ -97,9 +99,9 @@ public class VerifyTest extends AppTestBase {
     }
 
     /** Taps a photo slot and picks "相册" (0) or "相机" (1) in its sheet; returns what TakePhoto started. */
-    private static ShadowActivity.IntentForResult choose(Activity a, int slot, int item) {
+    private static ShadowActivity.IntentForResult choose(Activity a, int slot, int item) throws Exception {
         a.findViewById(slot).performClick();
-        list(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, item, item);
+        list(dialog(ActionSheetDialog.class).getWindow().getDecorView()).performItemClick(null, item, item);
         return shadowOf(a).getNextStartedActivityForResult();
     }
 
@@ -131,13 +133,13 @@ public class VerifyTest extends AppTestBase {
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()));
         shadowOf(again).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> answered("上传图片中...") == 1);
         // 相册: the picker hands back a picture
         ShadowActivity.IntentForResult pick = choose(again, R.id.ivIDAuthenFM, 0);
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(again.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 7}));
         shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> answered("上传图片中...") == 2);
 
         again.findViewById(R.id.tvSubmitAuthen).performClick();
         waitFor(again::isFinishing);

@@ -218,7 +218,6 @@ public abstract class BaseActivity extends AppCompatActivity implements TakePhot
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

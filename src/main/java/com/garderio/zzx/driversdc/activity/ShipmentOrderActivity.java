@@ -112,7 +112,7 @@ public class ShipmentOrderActivity extends BaseActivity {
         tvOrderMoney.setText("约" + s + "元");
         tvOrderStart.setText(StringUtils.isEmpty(tripModel.getReservationAddress()) ? tripModel.getReservation_address() + "" : tripModel.getReservationAddress() + "");
         tvOrderEnd.setText(tripModel.getDestination() + "");
-        tvOrderNum.setText("小件" + "(" + (tripModel.getSenderOrConsigneePay() == 1 ? "寄件人付钱" : "收件人付钱") + ")");
+        tvOrderNum.setText((tripModel.getType() == 1 ? "小件" : "大件") + "(" + (tripModel.getSenderOrConsigneePay() == 1 ? "寄件人付钱" : "收件人付钱") + ")");
         tvOrderSubmit.setText("确定取货");
         llPayType.setVisibility(View.VISIBLE);
     }
