@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garderio.jurisdiction.utils.Constant;
 import com.garderio.zzx.driversdc.activity.ActivityCollector;
+import com.garderio.zzx.driversdc.activity.MainActivity;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.app.LoginCallback;
 import com.garderio.zzx.driversdc.app.UserModel;
@@ -132,6 +133,13 @@ public abstract class AppTestBase {
     protected static long answered(String loadingText) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && !d.isShowing()
                 && loadingText.equals(String.valueOf(shadowOf((ProgressDialog) d).getMessage()))).count();
+    }
+
+    /** The main screen, once its own start-up requests are answered. */
+    protected static MainActivity mainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settled();
+        return main;
     }
 
     /** Opens the screen the given one started last, as Android would. */

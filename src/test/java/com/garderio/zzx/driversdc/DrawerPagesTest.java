@@ -69,12 +69,6 @@ public class DrawerPagesTest extends AppTestBase {
         signedIn(phone);
     }
 
-    static MainActivity main() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settled();
-        return main;
-    }
-
     /** Publishes a trip Hangzhou -> Ningbo, as the publishing screen does. */
     static int publish() throws Exception {
         String time = new SimpleDateFormat("yyyy-MM-dd%20HH:mm:ss").format(new Date(System.currentTimeMillis() + 7200000));
@@ -106,7 +100,7 @@ public class DrawerPagesTest extends AppTestBase {
     @Test
     public void commonAddressAddListDeleteAndMainFollows() throws Exception {
         signIn("13915000011");
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         main.findViewById(R.id.llMainBotAddress).performClick();
         CommonAddressActivity com = next(main);
         com.findViewById(R.id.tvComAdd).performClick();
@@ -154,7 +148,7 @@ public class DrawerPagesTest extends AppTestBase {
     public void nearbyPassengersByCityAreaAndChat() throws Exception {
         signIn("13915000031");
         publish();
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         waitFor(() -> main.findViewById(R.id.cvMainOrder).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.llMainCity).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -190,7 +184,7 @@ public class DrawerPagesTest extends AppTestBase {
     @Test
     public void customerServiceCallsAndChats() throws Exception {
         signIn("13915000051");
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         main.findViewById(R.id.llMainFQA).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -24,7 +24,6 @@ import com.garderio.zzx.driversdc.app.LoginCallback;
 import com.garderio.zzx.driversdc.dialog.PromptDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +54,7 @@ public class ProfileTest extends AppTestBase {
     private UserinfoActivity profile(String phone) throws Exception {
         grantPermissions();
         signedIn(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settled();
+        main = mainScreen();
         click(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.llMainSet));
         return next(main);
     }

@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TripPublishTest extends AppTestBase {
 
-    private static MainActivity main() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settled();
-        return main;
-    }
-
     /** Types a place into InputSearchActivity, taps the first answer and hands the result back. */
     private static void place(Activity screen, int row, String name) throws Exception {
         screen.findViewById(row).performClick();
@@ -91,7 +85,7 @@ public class TripPublishTest extends AppTestBase {
     private static MainActivity published(String phone, int seats) throws Exception {
         grantPermissions();
         signedIn(phone);
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         main.findViewById(R.id.llMainStart).performClick();
         DriverAddOrderActivity add = next(main);
         place(add, R.id.llAddStart, "上海虹桥站");
@@ -121,7 +115,7 @@ public class TripPublishTest extends AppTestBase {
         signedIn("13910000002");
         get("api/member/addCommonAddress?setOutTime=08:30&startAddress=" + URLEncoder.encode("上海虹桥站", "UTF-8")
                 + "&endAddress=" + URLEncoder.encode("苏州站", "UTF-8"));
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         RecyclerView addresses = (RecyclerView) main.findViewById(R.id.addressRecyclerView);
         waitFor(() -> addresses.getAdapter().getItemCount() == 1);
         addresses.measure(0, 0);
@@ -164,7 +158,7 @@ public class TripPublishTest extends AppTestBase {
         published("13910000005", 1);
         int tripId = get("api/driver/waitHandle").getJSONObject("data").getIntValue("id");
         get("api/driver/grabsingle?orderId=2203&driverTripId=" + tripId);
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         waitFor(() -> main.findViewById(R.id.cvMainOrder).isShown());
         main.findViewById(R.id.tvMainSearchGood).performClick();
         WaitCustomActivity wait = next(main);

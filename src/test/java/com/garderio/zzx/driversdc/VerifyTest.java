@@ -23,7 +23,6 @@ import com.webank.mbank.ocr.WbCloudOcrSDK;
 import com.webank.mbank.ocr.net.EXIDCardResult;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +51,7 @@ public class VerifyTest extends AppTestBase {
         signedIn(phone);
         get("api/enroll/submit?realName=%E6%9D%8E%E5%9B%9B&idCard=" + ID + "&driveNo=" + ID + "&plateNo=A12345&owner=%E6%9D%8E%E5%9B%9B"
                 + "&enrollTime=2020-05-01&driverLicense=upload/d.jpg&idCardLicense=upload/i.jpg&drivingLicense=upload/v.jpg");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settled();
-        return main;
+        return mainScreen();
     }
 
     private static String text(Activity a, int id) {

@@ -51,8 +51,7 @@ public class WalletTest extends AppTestBase {
 
     /** Taps a drawer entry of the main screen and opens the screen it starts. */
     private static <T extends Activity> T fromDrawer(int entry) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settled();
+        MainActivity main = mainScreen();
         main.findViewById(entry).performClick();
         return next(main);
     }
