@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garderio.zzx.driversdc.activity.MainActivity;
+import com.garderio.zzx.driversdc.adapter.MainOrderAdapter;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.app.UserModel;
 import com.garderio.zzx.driversdc.model.AddressModel;
@@ -147,8 +150,19 @@ public class MainTest extends AppTestBase {
                 + "&startLon=120.21&endLat=29.86&endLon=121.55&departureTime=2030-01-01%2008:00:00&totalPersons=4").getJSONObject("data").getString("id");
         for (int id : new int[]{2001, 2002, 2003, 2004, 2101, 2102, 2103, 2201, 2202, 2203})
             if ("OK".equals(get("api/driver/grabsingle?driverTripId=" + trip + "&orderId=" + id).getString("status"))) break;
+        for (int id : new int[]{3001, 3002})
+            if ("OK".equals(get("api/suyun/order/receiveOrder?driverTripId=" + trip + "&expressOrderId=" + id).getString("status"))) break;
         MainActivity main = main().get();
         View order = row(main, R.id.orderRecyclerView);
+        // a row that showed the parcel, bound again to the passenger's trip, loses the parcel label
+        RecyclerView orders = (RecyclerView) main.findViewById(R.id.orderRecyclerView);
+        waitFor(() -> orders.getAdapter().getItemCount() == 2);
+        MainOrderAdapter adapter = (MainOrderAdapter) orders.getAdapter();
+        int parcel = adapter.getData().get(0).getClassification() == 2 ? 0 : 1;
+        BaseViewHolder recycled = adapter.createViewHolder(orders, 0);
+        adapter.bindViewHolder(recycled, parcel);
+        adapter.bindViewHolder(recycled, 1 - parcel);
+        assertEquals("", ((TextView) recycled.getView(R.id.tvAdapterOrderType)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.cvMainOrder).getVisibility());
         assertEquals("East", text(main, R.id.tvMainOrderLoc));
         click(order);

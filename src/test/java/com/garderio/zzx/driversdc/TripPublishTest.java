@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.garderio.zzx.driversdc.activity.SearchCustomActivity;
 import com.garderio.zzx.driversdc.activity.SearchShipmentActivity;
 import com.garderio.zzx.driversdc.activity.WaitCustomActivity;
 import com.garderio.zzx.driversdc.dialog.StartTimeDialog;
+import com.garderio.zzx.driversdc.fragment.SearchCustomFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,6 +135,8 @@ public class TripPublishTest extends AppTestBase {
     @Test
     public void grabAPassengerOpensTheTripScreen() throws Exception {
         MainActivity main = published("13910000003", 2);
+        // the passenger who asked for this driver, invited by him as well, is still confirmed
+        get("api/driver/invitePassager?orderId=2201&driverTripId=" + get("api/driver/waitHandle").getJSONObject("data").getString("id"));
         SearchShipmentActivity ssa = search(main);
         awaitRow(ssa, "确认同行").findViewById(R.id.llGrabOrder).performClick();
         OrderTripActivity trip = awaitNext(main);
@@ -195,5 +200,12 @@ public class TripPublishTest extends AppTestBase {
         awaitRow(ssa, "静安寺");
         pickSeats(ssa, R.id.llSearchNum, 1);
         waitFor(() -> row(ssa, "静安寺") == null);
+
+        // the passengers' page, its view taken down and made again as a pager does, loads again
+        FragmentManager pages = ssa.getSupportFragmentManager();
+        Fragment passengers = pages.getFragments().stream().filter(f -> f instanceof SearchCustomFragment).findFirst().get();
+        pages.beginTransaction().detach(passengers).commitNow();
+        pages.beginTransaction().attach(passengers).commitNow();
+        awaitRow(ssa, "人民广场");
     }
 }

@@ -31,13 +31,16 @@ public class MainOrderAdapter extends BaseQuickAdapter<TripModel, BaseViewHolder
             helper.setText(R.id.tvAdapterOrderEnd, item.getDestination());
         }
         CircleView civAdapterOrderHead = helper.getView(R.id.civAdapterOrderHead);
-        // With no head portrait the image request is skipped and the view keeps its current
-        // picture.
+        // With no head portrait the image request is skipped and the view shows the default head.
         if (item.getHeadPortrait()!=null){
             ImageLoader.getInstance().displayImage(Urls.mainUrl+ item.getHeadPortrait(),civAdapterOrderHead);
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(civAdapterOrderHead);
+            civAdapterOrderHead.setImageResource(R.mipmap.img_head);
         }
         // A status or classification not listed below leaves the status text unchanged.
         if (item.getClassification()==1){
+            helper.setText(R.id.tvAdapterOrderType, "");
             if (item.getStatus()==2){
                 helper.setText(R.id.tvAdapterOrderStatus, "等待出发");
             }
@@ -54,7 +57,7 @@ public class MainOrderAdapter extends BaseQuickAdapter<TripModel, BaseViewHolder
                 helper.setText(R.id.tvAdapterOrderStatus, "已完成");
             }
         }else if (item.getClassification()==2){
-            // Only parcels set the type label; passenger rows leave it as it is.
+            // Only parcels show the type label; passenger rows clear it.
             helper.setText(R.id.tvAdapterOrderType, "快件");
             if (item.getStatus()==2){
                 helper.setText(R.id.tvAdapterOrderStatus, "待取货");

@@ -310,13 +310,14 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
      * @param onItemClickListener 点击事件监听器
      */
     public MyBaseAdapter<T, E> setOnItemClickListener(final OnMyTClickListener onItemClickListener) {
-        // Attaches to the most recently bound holder only; the reported position is read at click
+        // Attaches to the most recently bound holder only; that holder's position is read at click
         // time and shifted past any header.
-        getViewHolder().itemView.setOnClickListener(new View.OnClickListener() {
+        final E holder = getViewHolder();
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick(getPosition(getViewHolder().getPosition()), null);
+                    onItemClickListener.onClick(getPosition(holder.getPosition()), null);
                 }
             }
         });

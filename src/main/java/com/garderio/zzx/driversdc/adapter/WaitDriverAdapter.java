@@ -48,6 +48,10 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
         if(model.getMemberInfo()!=null&&model.getMemberInfo().getHead_portrait()!=null){
             CircleView civAdapterSearch = baseViewHolder.getView(R.id.civAdapterWHead);
             ImageLoader.getInstance().displayImage(Urls.mainUrl+model.getMemberInfo().getHead_portrait(),civAdapterSearch);
+        }else{
+            CircleView civAdapterSearch = baseViewHolder.getView(R.id.civAdapterWHead);
+            ImageLoader.getInstance().cancelDisplayTask(civAdapterSearch);
+            civAdapterSearch.setImageResource(R.mipmap.img_head);
         }
 
         //View_index
@@ -153,6 +157,8 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
         }else{
             if(model.getInviteFlag()==0){
                 mTvText.setText("已邀请");
+            }else{
+                mTvText.setText("确认同行");
             }
         }
 

@@ -22,7 +22,7 @@ public class WalletAdapter extends BaseQuickAdapter<MingXiModel,BaseViewHolder> 
 
         helper.setText(R.id.tvAdapterWalletMoney, formatFloatNumber(item.getAmount()));
 
-        // Only the listed operation types get a label; others set no remark.
+        // Only the listed operation types get a label; others show no remark.
         if(item.getOperation_type()==11){
             helper.setText(R.id.tvAdapterWalletRemark,"后台充值");
         }else if(item.getOperation_type()==12){
@@ -41,6 +41,8 @@ public class WalletAdapter extends BaseQuickAdapter<MingXiModel,BaseViewHolder> 
             helper.setText(R.id.tvAdapterWalletRemark,"提现");
         }else if(item.getOperation_type()==91){
             helper.setText(R.id.tvAdapterWalletRemark,"平台信息费(含保险)");
+        }else{
+            helper.setText(R.id.tvAdapterWalletRemark,"");
         }
     }
 
@@ -53,9 +55,8 @@ public class WalletAdapter extends BaseQuickAdapter<MingXiModel,BaseViewHolder> 
         String doubleStr = value + "";
         if (doubleStr.length() > 6) {
             if (value != 0.0) {
-                // The pattern has no required integer digit, so a value below 1 prints without a
-                // leading zero.
-                java.text.DecimalFormat df = new java.text.DecimalFormat("########.00");
+                // The pattern requires one integer digit, so a value below 1 keeps its leading zero.
+                java.text.DecimalFormat df = new java.text.DecimalFormat("#######0.00");
                 return df.format(value);
             }
             return "0.00";

@@ -36,7 +36,9 @@ public abstract class BaseFragment extends Fragment {
         if (getArguments()!=null){
             getBundleExtras(getArguments());
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         setUpView();
         setUpData();

@@ -77,6 +77,7 @@ public class NormalOrderDetailFragment extends BaseFragment implements BGARefres
         // Clearing first makes a refresh replace the list rather than append; if the request fails
         // the list stays empty.
         models.clear();
+        adapter.notifyDataSetChanged();
         requestTrips();
     }
 

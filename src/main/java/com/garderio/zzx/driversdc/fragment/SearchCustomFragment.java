@@ -179,13 +179,14 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * position is read when the request is sent and again in the callback. It assumes tripModels
-     * has not been reloaded in between.
+     * position is read when the request is sent; the callback acts on that trip, even if tripModels
+     * has been reloaded in between.
      */
     private void requestGrabOrder(final int position,final  int index) {
+        final TripModel trip = tripModels.get(position);
         Map<String,Object> params = new HashMap<>();
         params.put("driverTripId",orderModel.getId());
-        params.put("orderId",tripModels.get(position).getId());
+        params.put("orderId",trip.getId());
         // An index of 0 invites the passenger; any other value grabs the order.
         HttpUtils.requestGet(mContext, index==0?Urls.DRIVER_INVITE_PASSENGERS:Urls.request_GrabOrder, params, new JsonCallback<String>(mContext,"接单中...") {
 
@@ -193,7 +194,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
             public void onSuccess(Response<String> response1) {
                 if(index==0){
                     // An invite keeps the row and only marks it as invited.
-                    tripModels.get(position).setHasInvited(1);
+                    trip.setHasInvited(1);
                 }
                 else{
                     // A grab notifies other screens with "grabOrderSuc" and closes the host
@@ -208,7 +209,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
 
                     // The row is still removed after finish is requested, so the list stays
                     // consistent if the activity remains.
-                    tripModels.remove(position);
+                    tripModels.remove(trip);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -216,6 +217,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
 
             @Override
             public void onError(Response<String> response) {
+                super.onError(response);
             }
 
 
@@ -227,6 +229,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clearing first means the list shows empty until the response arrives.
         tripModels.clear();
+        adapter.notifyDataSetChanged();
         requestCustoms();
     }
 

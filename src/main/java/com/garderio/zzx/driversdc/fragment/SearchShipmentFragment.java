@@ -123,13 +123,14 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
     }
 
     /**
-     * position must still point to the same row when the response arrives, because the callback
-     * removes by it.
+     * position is read when the request is sent; the callback removes that order, even if the list
+     * has been reloaded in between.
      */
     private void requestGrabOrder(final int position) {
+        final SuYunOrderModel order = suYunOrderModels.get(position);
         Map<String,Object> params = new HashMap<>();
         params.put("driverTripId",orderModel.getId());
-        params.put("expressOrderId",suYunOrderModels.get(position).getId());
+        params.put("expressOrderId",order.getId());
         // Only onSuccess is overridden, so failures fall back to JsonCallback's own handling.
         HttpUtils.requestGet(mContext, Urls.request_grabSuYunOrder, params, new JsonCallback<String>(mContext,"接单中...") {
 
@@ -138,7 +139,7 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
                 // Unlike the passenger grab, the host activity stays open and only the grabbed row
                 // is removed.
                 EventBus.getDefault().post(new CommonEnity<>("grabOrderSuc"));
-                suYunOrderModels.remove(position);
+                suYunOrderModels.remove(order);
                 shipmentAdapter.notifyDataSetChanged();
             }
 
@@ -150,6 +151,7 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The list is emptied before the request, so it shows nothing until results arrive.
         suYunOrderModels.clear();
+        shipmentAdapter.notifyDataSetChanged();
         requestSuYun();
     }
 

@@ -84,8 +84,9 @@ public class HttpUtils {
         for (String str : params.keySet()) {
             if (params.get(str) instanceof File) {
                 fileWrapperss.add(new HttpParams.FileWrapper((File) params.get(str), ((File) params.get(str)).getName(), HttpParams.MEDIA_TYPE_PLAIN));
+            } else {
+                httpParams.put(str, params.get(str) == null ? "" : params.get(str).toString());
             }
-            httpParams.put(str, params.get(str) == null ? "" : params.get(str).toString());
         }
 
         HttpHeaders httpHeaders = new HttpHeaders();

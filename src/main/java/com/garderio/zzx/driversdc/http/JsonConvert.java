@@ -105,9 +105,12 @@ public class JsonConvert<T> implements Converter<T> {
             return null;
         }
         JsonReader jsonReader = new JsonReader(body.charStream());
-        T t = Convert.fromJson(jsonReader, type);
-        response.close();
-        return t;
+        try {
+            T t = Convert.fromJson(jsonReader, type);
+            return t;
+        } finally {
+            response.close();
+        }
     }
 
     private T parseParameterizedType(Response response, ParameterizedType type) throws Exception {
@@ -148,7 +151,7 @@ public class JsonConvert<T> implements Converter<T> {
                 response.close();
                 String status = serverData.getStatus();
                 if (status.equals("OK")) {
-                    return (T) serverData.getData();
+                    return (T) serverData;
                 } else if (status.equals("NOAUTH")) {
                     EventBus.getDefault().post(new CommonEnity("otherLogin"));
                     throw new IllegalStateException(serverData.getMsg());

@@ -33,9 +33,9 @@ public class SoundService extends Service {
             resId = R.raw.chekequerentongxing;
         }
         try{
-            // Reset stops the previous clip before a new player is created, so sounds never
-            // overlap.
-            if (mediaPlayer !=null)mediaPlayer.reset();
+            // Release stops the previous clip and frees its player before a new one is created, so
+            // sounds never overlap.
+            if (mediaPlayer !=null)mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this,resId);
             mediaPlayer.start();
         }catch (Exception e){

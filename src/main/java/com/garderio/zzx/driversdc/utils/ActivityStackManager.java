@@ -175,9 +175,10 @@ public class ActivityStackManager {
      */
     public void killAllActivityExceptOne(Class secendCls) {
         try {
-            for (int i = 0; i < mActivityStack.size(); i++) {
+            for (int i = mActivityStack.size() - 1; i >= 0; i--) {
                 WeakReference<Activity> reference = mActivityStack.get(i);
-                // Only activities of exactly secendCls are kept.
+                // Only activities of exactly secendCls are kept. The walk runs from the top down,
+                // so removing an entry never makes it skip one that is still to be checked.
                 if (reference.get() == null || !reference.get().getClass().equals(secendCls)) {
                     killActivity(reference);
                 }

@@ -72,6 +72,8 @@ public class TimeSelectDialog {
         this.selectTimeEnum = builder.selectTimeEnum;
         this.yearMyClickListener = builder.yearMyClickListener;
         this.title = builder.title;
+        this.titleSize = builder.titleSize;
+        this.titleColor = builder.titleColor;
     }
 
     /**
@@ -273,6 +275,8 @@ public class TimeSelectDialog {
         mNowMonth = month;
         mNowYear = year;
         dayData();
+        // A day past the new month's end was clamped by dayLength; the text takes the clamped day.
+        if (mNowDay != day) selectDay(mNowDay, month, year);
     }
 
     /**
@@ -304,10 +308,11 @@ public class TimeSelectDialog {
 
     /**
      * The last day is selected first, so a stored day past the month's end falls back to the last
-     * day, e.g. 31 becomes 30 after switching to April. The loop then reselects the stored day if
-     * it fits.
+     * day, e.g. 31 becomes 30 after switching to April, and is stored so. The loop then reselects
+     * the stored day if it fits.
      */
     private void dayLength(int length) {
+        mNowDay = Math.min(mNowDay, length);
         List<String> listDay = new ArrayList<>();
         for (int i = 0; i < length; i++) {
             listDay.add(mListDay.get(i));
@@ -398,18 +403,18 @@ public class TimeSelectDialog {
     private boolean timeCompare(String time1, String time2) {
         //如果想比较日期则写成"yyyy-MM-dd"就可以了
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long l = 0;
+        long l = -1;
         //将字符串形式的时间转化为Date类型的时间
         try {
             Date a = sdf.parse(time1);
             Date b = sdf.parse(time2);
-            // The difference is taken in whole minutes. Only a strictly later end date counts, so
-            // equal dates and unparsable text (l stays 0) both return false.
+            // The difference is taken in whole minutes. An end date on or after the start counts,
+            // so equal dates return true and unparsable text (l stays -1) returns false.
             l = (b.getTime() - a.getTime()) / (60 * 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l > 0 ? true : false;
+        return l >= 0 ? true : false;
     }
 
     /***
@@ -436,8 +441,8 @@ public class TimeSelectDialog {
 
     public static class Builder {
         private String title = "";
-        private int titleSize;
-        private int titleColor;
+        private int titleSize = 14;
+        private int titleColor = R.color.black_text;
         private SelectTimeEnum selectTimeEnum;
         private onYearMyClickListener yearMyClickListener;
         private Context mContext;
