@@ -60,6 +60,8 @@ public class Server {
             "addressee_name", "create_time"};
     // 每个手机号最后发出的验证码（没有短信可发，测试从这里取）
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    // 每个接口最后一次请求的查询串（测试看 app 把什么放进了地址）
+    private static final Map<String, String> QUERIES = new ConcurrentHashMap<>();
 
     /** 一个接口：返回 data，拒绝时抛 Refused */
     interface Handler {
@@ -158,6 +160,10 @@ public class Server {
 
     public static String lastCode(String phone) {
         return CODES.get(phone);
+    }
+
+    public static String lastQuery(String path) {
+        return QUERIES.get(path);
     }
 
     // ---- 另一方的动作（乘客、平台），只给测试调用 ----
@@ -367,6 +373,7 @@ public class Server {
         r.token = ex.getRequestHeaders().getFirst("token");
         r.secret = ex.getRequestHeaders().getFirst("secret");
         form(r.p, ex.getRequestURI().getRawQuery());
+        QUERIES.put(ex.getRequestURI().getPath().substring(BASE.length()), String.valueOf(ex.getRequestURI().getRawQuery()));
         if ("POST".equals(ex.getRequestMethod())) {
             InputStream in = ex.getRequestBody();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -508,8 +515,7 @@ public class Server {
     private void profile(JSONObject d, Req r) {
         for (String k : PROFILE) {
             String v = r.s(k);
-            // 重新审核时没换的图片送回的是完整地址，只存 mainUrl 之后的部分
-            if (r.p.containsKey(k)) d.put(k, v.startsWith("http") && v.contains(BASE) ? v.substring(v.indexOf(BASE) + BASE.length()) : v);
+            if (r.p.containsKey(k)) d.put(k, v);
         }
         if (d.getString("nick_name") == null || d.getString("nick_name").isEmpty())
             d.put("nick_name", r.s("realName").isEmpty() ? d.getString("phone") : r.s("realName"));

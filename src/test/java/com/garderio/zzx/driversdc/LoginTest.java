@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garderio.jurisdiction.dialog.JurisdictionDialog;
 import com.garderio.zzx.driversdc.activity.*;
 import com.garderio.zzx.driversdc.app.AppContext;
+import com.garderio.zzx.driversdc.storage.Preference;
 import com.garderio.zzx.driversdc.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -114,6 +115,7 @@ public class LoginTest extends AppTestBase {
         ((CheckBox) login.findViewById(R.id.checkboxL)).setChecked(true);
         assertTrue(logIn(login, "13908000001", "123456") instanceof MainActivity);
         assertTrue(login.isFinishing());
+        assertFalse(Server.lastQuery("api/login").contains("123456"));
         assertEquals("13908000001", AppContext.getInstance().getUserInfo().getPhone());
         AppContext.getInstance().cleanLoginCallback();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -186,6 +188,7 @@ public class LoginTest extends AppTestBase {
         photos(form, R.id.ivCarRNFM);
         tap(form, R.id.tvRegisterRN);
         LoginActivity relogin = awaitNext(form);
+        assertFalse(Server.lastQuery("api/enroll/index").contains("abcdef"));
         assertTrue(form.isFinishing() && reg.isFinishing());
         assertTrue(logIn(relogin, "13908000003", "abcdef") instanceof MainActivity);
         JSONObject info = get("api/driver/getMyInformation").getJSONObject("data");
@@ -230,7 +233,9 @@ public class LoginTest extends AppTestBase {
         submit(reset, "13908000004", "newpass1");
         waitFor(reset::isFinishing);
         assertEquals("密码重置成功！", toast());
+        assertFalse(Server.lastQuery("api/member/reset/password").contains("newpass1"));
         assertTrue(logIn(login, "13908000004", "newpass1") instanceof MainActivity);
+        assertEquals("", Preference.getStringPreferences(app(), "pwd", ""));
     }
 
     @Test

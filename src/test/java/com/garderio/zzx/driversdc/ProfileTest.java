@@ -39,6 +39,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import iosdialog.dialog.widget.ActionSheetDialog;
+import quickride.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,6 +177,7 @@ public class ProfileTest extends AppTestBase {
         ((EditText) pwd.findViewById(R.id.edPwdConfirmPwd)).setText("654321");
         click(pwd.findViewById(R.id.tvPwdSubmit));
         waitFor(pwd::isFinishing);
+        assertFalse(Server.lastQuery("api/member/update/password").contains("654321"));
         assertEquals("OK", get("api/login?password=654321&username=13913000003").getString("status"));
     }
 

@@ -13,9 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.garderio.zzx.driversdc.activity.Authen1Activity;
+import com.garderio.zzx.driversdc.activity.Authen2Activity;
+import com.garderio.zzx.driversdc.activity.Authen3Activity;
 import com.garderio.zzx.driversdc.activity.AuthenAgainActivity;
 import com.garderio.zzx.driversdc.activity.AuthenAllActivity;
 import com.garderio.zzx.driversdc.activity.MainActivity;
+import com.garderio.zzx.driversdc.model.AuthenModel;
 import com.webank.facelight.contants.WbFaceError;
 import com.webank.facelight.contants.WbFaceVerifyResult;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
@@ -165,6 +169,28 @@ public class VerifyTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isFinishing());
         assertEquals(2, get("api/driver/getMyInformation").getJSONObject("data").getIntValue("zjAuditStatus"));
+    }
+
+    @Test
+    public void verificationStepsCheckAndKeepWhatIsEntered() throws Exception {
+        grantPermissions();
+        Authen1Activity first = open(Authen1Activity.class, new Intent());
+        first.findViewById(R.id.tvNextA1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("真实姓名不符规范，请重新填写！", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.isFinishing());
+        Authen2Activity second = open(Authen2Activity.class, new Intent().putExtra("authenModel", new AuthenModel()));
+        ((EditText) second.findViewById(R.id.edIDA2)).setText(ID);
+        second.findViewById(R.id.tvSubmitA2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Authen3Activity third = next(second);
+        String[] car = {"A12345", "李四", "大众", "2020-05-01"};
+        int[] ids = {R.id.edPlateA3, R.id.edBelongA3, R.id.edBrandA3, R.id.edDateA3};
+        for (int i = 0; i < ids.length; i++) ((EditText) third.findViewById(ids[i])).setText(car[i]);
+        third.findViewById(R.id.tvNextA3).performClick();
+        AuthenModel held = (AuthenModel) shadowOf(third).getNextStartedActivity().getSerializableExtra("authenModel");
+        assertEquals(ID, held.getIdNumber());
+        assertArrayEquals(car, new String[]{held.getCarPlate(), held.getCarBelong(), held.getCarBrand(), held.getCarDate()});
     }
 
     /** Hands the card and the face result to the stand-ins and taps 实名认证; returns the label. */

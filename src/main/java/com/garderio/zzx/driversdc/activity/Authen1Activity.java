@@ -86,6 +86,9 @@ public class Authen1Activity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvNextA1://点击下一步
+                if (!checkNext()) {
+                    break;
+                }
                 // With no model from the extras this is the first pass: a new model goes on to
                 // Authen2Activity. An existing model is edited in place and sent to
                 // AuthenAllActivity.

@@ -83,10 +83,10 @@ public class Authen2Activity extends BaseActivity {
                 showPhotoDialog();
                 break;
             case R.id.tvSubmitA2:
-
+                authenModel.setIdNumber(edIDA2.getText().toString());
                 // When the third image path is already set, the step-3 screen is skipped. The
                 // "finAll" event is posted before AuthenAllActivity starts.
-                if (authenModel.getNetPath3() != null) {
+                if (!authenModel.getNetPath3().isEmpty()) {
                     EventBus.getDefault().post(new CommonEnity("finAll"));
                     startActivity(new Intent(mContext, AuthenAllActivity.class).putExtra("authenModel", authenModel));
                 } else {

@@ -82,8 +82,11 @@ public class Authen3Activity extends BaseActivity {
                 // Posted before startActivity, so the AuthenAllActivity opened next does not
                 // receive this event.
                 EventBus.getDefault().post(new CommonEnity("finAll"));
-                // The model from the extras is passed on as received, null included when the extra
-                // was absent.
+                // The model from the extras is passed on with the entered vehicle details.
+                authenModel.setCarPlate(edPlateA3.getText().toString());
+                authenModel.setCarBelong(edBelongA3.getText().toString());
+                authenModel.setCarBrand(edBrandA3.getText().toString());
+                authenModel.setCarDate(edDateA3.getText().toString());
                 startActivity(new Intent(mContext, AuthenAllActivity.class)
                         .putExtra("authenModel", authenModel));
                 // finish runs after the start, so Back from AuthenAllActivity does not return

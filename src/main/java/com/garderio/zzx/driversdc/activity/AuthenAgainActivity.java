@@ -93,21 +93,20 @@ public class AuthenAgainActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("重新审核");
-        // Slots start as full URLs built from driverModel. A successful upload replaces a slot
-        // with the bare server path. requestSubmitAgain sends whichever form each slot holds at
-        // that moment.
-        jiashiZM = Urls.mainUrl + driverModel.getDrivePhoto();
-        jiashiFM = Urls.mainUrl + driverModel.getDriverPhotofm();
-        xingshiZM = Urls.mainUrl + driverModel.getDrivingPhoto();
-        xingshiFM = Urls.mainUrl + driverModel.getDrivingPhotofm();
-        idZM = Urls.mainUrl + driverModel.getIdCard();
-        idFM = Urls.mainUrl + driverModel.getIdCardf();
-        displayImage(jiashiZM, ivJiaShiAuthenZM);
-        displayImage(jiashiFM, ivJiaShiAuthenFM);
-        displayImage(xingshiZM, ivXingShiAuthenZM);
-        displayImage(xingshiFM, ivXingShiAuthenFM);
-        displayImage(idZM, ivIDAuthenZM);
-        displayImage(idFM, ivIDAuthenFM);
+        // Slots start as the bare server paths from driverModel, the form a successful upload
+        // also writes, so requestSubmitAgain sends the same form for every slot.
+        jiashiZM = driverModel.getDrivePhoto();
+        jiashiFM = driverModel.getDriverPhotofm();
+        xingshiZM = driverModel.getDrivingPhoto();
+        xingshiFM = driverModel.getDrivingPhotofm();
+        idZM = driverModel.getIdCard();
+        idFM = driverModel.getIdCardf();
+        displayImage(Urls.mainUrl + jiashiZM, ivJiaShiAuthenZM);
+        displayImage(Urls.mainUrl + jiashiFM, ivJiaShiAuthenFM);
+        displayImage(Urls.mainUrl + xingshiZM, ivXingShiAuthenZM);
+        displayImage(Urls.mainUrl + xingshiFM, ivXingShiAuthenFM);
+        displayImage(Urls.mainUrl + idZM, ivIDAuthenZM);
+        displayImage(Urls.mainUrl + idFM, ivIDAuthenFM);
 
         // Null fields show as empty, so checkInput will then ask for them.
         edNameAuthen.setText(driverModel.getRealName() == null ? "" : driverModel.getRealName());

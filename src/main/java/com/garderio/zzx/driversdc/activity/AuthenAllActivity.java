@@ -70,9 +70,13 @@ public class AuthenAllActivity extends BaseActivity {
 
     /**
      * All three buttons open the pager over the same array and differ only in the starting index.
+     * Before the info request has succeeded they open nothing.
      */
     @OnClick({R.id.tvPic1All, R.id.tvPic2All, R.id.tvPic3All})
     public void onClick(View view) {
+        if (driverModel == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvPic1All:
                 startActivity(new Intent(mContext, ImagePagerActivity.class).putExtra("image_index", 0).putExtra("image_urls", urls));

@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("username", edLogPhone.getText().toString());
         params.put("password", edLogPwd.getText().toString());
-        HttpUtils.requestGet(mContext, Urls.request_Login, params, new JsonCallback<LoginCallback>(mContext, "登录中...") {
+        HttpUtils.requestPosts(mContext, Urls.request_Login, params, new JsonCallback<LoginCallback>(mContext, "登录中...") {
             @Override
             public void onSuccess(Response<LoginCallback> response) {
                 JPushInterface.setAlias(getApplicationContext(), response.body().getLoginId(), new TagAliasCallback() {
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<UserModel> response) {
                 Preference.saveStringPreferences(mContext, "phone", edLogPhone.getText().toString());
-                Preference.saveStringPreferences(mContext, "pwd", edLogPwd.getText().toString());
+                Preference.saveStringPreferences(mContext, "pwd", checkbox.isChecked() ? edLogPwd.getText().toString() : "");
                 if (checkbox.isChecked()) {
                     Preference.saveBoolPreferences(mContext, "remember", true);
                 } else {

@@ -121,6 +121,8 @@ public class RegisterActivity extends BaseActivity {
                         // empty string.
                         if (!checkEmpty(edRegInvite)) {
                             bundle.putString("referralCode", edRegInvite.getText().toString());
+                        } else {
+                            bundle.remove("referralCode");
                         }
                         bundle.putString("phone", edRegPhone.getText().toString());
                         bundle.putString("code", edRegCode.getText().toString());
@@ -227,13 +229,21 @@ public class RegisterActivity extends BaseActivity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     private void requestResetPwd() {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", edRegPhone.getText().toString());
         params.put("code", edRegCode.getText().toString());
         params.put("password", edRegPwd.getText().toString());
-        HttpUtils.requestGet(mContext, Urls.request_ResetPwd, params, new JsonCallback<String>(mContext, "重置密码中...") {
+        HttpUtils.requestPosts(mContext, Urls.request_ResetPwd, params, new JsonCallback<String>(mContext, "重置密码中...") {
             @Override
             public void onSuccess(Response<String> response) {
                 showToast("密码重置成功！");

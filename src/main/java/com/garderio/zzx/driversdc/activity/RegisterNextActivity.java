@@ -751,7 +751,7 @@ public class RegisterNextActivity extends BaseActivity {
         if (referralCode != null && !StringUtils.isEmpty(referralCode)) {
             maps.put("referralCode", referralCode);
         }
-        HttpUtils.requestGet(mContext, Urls.request_Register, maps, new JsonCallback<String>(mContext, "注册中...") {
+        HttpUtils.requestPosts(mContext, Urls.request_Register, maps, new JsonCallback<String>(mContext, "注册中...") {
             @Override
             public void onSuccess(Response<String> response) {
                 showToast("注册成功!");
@@ -847,7 +847,7 @@ public class RegisterNextActivity extends BaseActivity {
         if (referralCode != null && !StringUtils.isEmpty(referralCode)) {
             maps.put("referralCode", referralCode);
         }
-        HttpUtils.requestGet(mContext, Urls.request_bindPhone, maps, new JsonCallback<String>(mContext, "绑定中...") {
+        HttpUtils.requestPosts(mContext, Urls.request_bindPhone, maps, new JsonCallback<String>(mContext, "绑定中...") {
             @Override
             public void onSuccess(Response<String> response) {
                 requestUserInfo("wxBindPhone");

@@ -88,7 +88,7 @@ public class UploadPwdActivity extends BaseActivity {
         params.put("password", edPwdNow.getText().toString());
         params.put("newPassword", edPwdNew.getText().toString());
         params.put("rePassword", edPwdNew.getText().toString());
-        HttpUtils.requestGet(mContext, Urls.request_UpdatePwd, params, new JsonCallback<String>(mContext, "修改密码中...") {
+        HttpUtils.requestPosts(mContext, Urls.request_UpdatePwd, params, new JsonCallback<String>(mContext, "修改密码中...") {
             @Override
             public void onSuccess(Response<String> response) {
                 showToast("修改成功!");

@@ -307,10 +307,12 @@ public class UserinfoActivity extends BaseActivity {
         HttpUtils.requestPosts(mContext, Urls.request_uploadFile, params, "photo", new JsonCallback<FileModel>(mContext, "上传图片中...") {
             @Override
             public void onSuccess(Response<FileModel> response) {
-                // Only camera captures are deleted, never gallery picks; when compression ran,
-                // imgFile is the compressed copy, not the capture.
-                if (imgFile.exists() && isTake) {
+                // Camera captures and compressed copies are deleted, never gallery picks.
+                if (imgFile.exists() && (isTake || !imgFile.getPath().equals(path))) {
                     imgFile.delete();
+                }
+                if (isTake) {
+                    new File(path).delete();
                 }
                 FileModel model = response.body();
                 if (model != null && model.getPath() != null) {

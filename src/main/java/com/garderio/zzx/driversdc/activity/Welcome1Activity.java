@@ -161,6 +161,12 @@ public class Welcome1Activity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     class GuideAdapter extends PagerAdapter {
         @Override
         public int getCount() {

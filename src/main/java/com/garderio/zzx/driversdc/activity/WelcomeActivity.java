@@ -112,6 +112,12 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handlerLogin.removeCallbacksAndMessages(null);
+    }
+
     private void showNotiDoalog(){
         // One dialog instance is reused across calls.
         if(exitDdialog==null){
