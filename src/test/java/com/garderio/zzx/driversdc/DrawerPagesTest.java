@@ -13,6 +13,7 @@ import com.alibaba.fastjson.*;
 import com.garderio.zzx.driversdc.activity.*;
 import com.garderio.zzx.driversdc.app.AppContext;
 import com.garderio.zzx.driversdc.http.Urls;
+import com.lzy.okgo.OkGo;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.zaaach.citypicker.CityPickerActivity;
 
@@ -134,8 +135,23 @@ public class DrawerPagesTest extends AppTestBase {
 
         OrderListActivity trips = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         waitFor(() -> list(trips).getAdapter().getItemCount() == 10);
-        trips.<BGARefreshLayout>findViewById(R.id.mRefreshLayout).beginLoadingMore();
+        BGARefreshLayout pages = trips.findViewById(R.id.mRefreshLayout);
+        synchronized (Server.current()) { // page 2's connection drops before it is answered
+            pages.beginLoadingMore();
+            OkGo.getInstance().cancelAll();
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return !pages.isLoadingMore();
+        });
+        pages.beginLoadingMore();
         waitFor(() -> list(trips).getAdapter().getItemCount() == 12);
+        // the list scrolls while a refresh is answered
+        RecyclerView rows = trips.findViewById(R.id.mRecyclerView);
+        rows.layout(0, 0, 1080, 600);
+        pages.beginRefreshing();
+        rows.scrollBy(0, 1000);
+        waitFor(() -> list(trips).getAdapter().getItemCount() == 10);
         row(list(trips), 0).performClick();
         ViewGroup pager = ((Activity) next(trips)).findViewById(R.id.viewPager);
         waitFor(() -> texts(pager).contains(order.getString("nick_name")) && texts(pager).contains(parcel.getString("nickName")));
@@ -168,8 +184,9 @@ public class DrawerPagesTest extends AppTestBase {
         all.findViewById(R.id.tv_sure).performClick();
         assertTrue(next(all) instanceof MQConversationActivity);
         // 城市名查不到编码时提示
-        Robolectric.buildActivity(PassengersNearbyActivity.class, new Intent().putExtra("city", "")).setup();
+        Activity unknown = Robolectric.buildActivity(PassengersNearbyActivity.class, new Intent().putExtra("city", "")).setup().get();
         waitFor(() -> "获取地理编码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, unknown.<BGARefreshLayout>findViewById(R.id.mRefreshLayout).getCurrentRefreshStatus());
     }
 
     @Test

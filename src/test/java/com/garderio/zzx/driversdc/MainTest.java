@@ -166,6 +166,15 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
+    public void withoutStoredUserInfoTheDrawerShowsNoName() throws Exception {
+        signedIn("13909000007");
+        AppContext.getInstance().saveUserInfo(null); // as a login whose user info came back empty leaves it
+        MainActivity main = mainScreen();
+        assertEquals("", text(main, R.id.tvMainName));
+        assertEquals("未认证", text(main, R.id.tv_renzheng));
+    }
+
+    @Test
     public void aStaleSessionSendsTheDriverBackToLogin() throws Exception {
         signedIn("13909000004");
         get("api/login?password=123456&username=13909000004");

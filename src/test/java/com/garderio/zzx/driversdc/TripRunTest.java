@@ -131,8 +131,14 @@ public class TripRunTest extends AppTestBase {
         Server.current().board(2101);
         push("14", "2101");
         assertEquals("到达目的地", text(screen, R.id.tvOrderSubmit));
+        // the route to the destination replaces the route to the pickup
+        List<Marker> route = ((MapView) screen.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+        assertEquals(31.97, route.get(2).getPosition().latitude, 0);
+        assertEquals(4, route.size());
         tap(screen, R.id.tvOrderSubmit);
         rate(screen);
+        // the closed screen no longer follows the position
+        assertTrue(shadowOf(app().getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -160,6 +166,12 @@ public class TripRunTest extends AppTestBase {
     @Test
     public void parcelIsPhotographedStartedDeliveredAndRated() throws Exception {
         int trip = grabbed("13911000003", 3101, true);
+        // the parcel as its trip's list gives it: the estimate only in yg_amount
+        TripModel listed = JSON.parseObject(parcel(trip, 3101).toJSONString(), TripModel.class);
+        Activity pickup = open(ShipmentOrderActivity.class, new Intent(app(), ShipmentOrderActivity.class).putExtra("tripModel", listed));
+        assertEquals("约" + listed.getYg_amount() + "元", text(pickup, R.id.tvOrderMoney));
+        pickup.finish();
+        closed(pickup);
         OrderTripActivity screen = openTrip(3101);
         tap(screen, R.id.tvOrderSubmit);
         Activity shipment = next(screen);
@@ -175,12 +187,14 @@ public class TripRunTest extends AppTestBase {
         shadowOf(shipment).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> answered("上传图片中...") == 1);
         shipment.findViewById(R.id.checkBox).performClick();
+        shipment.findViewById(R.id.sbTypePay).performClick(); // 到付
         tap(shipment, R.id.tvOrderSubmit);
         closed(shipment);
         closed(screen);
         JSONObject started = parcel(trip, 3101);
         assertEquals(4, started.getIntValue("status"));
         assertTrue(started.getString("confirm_photo").startsWith("upload/"));
+        assertEquals(0, started.getIntValue("on_or_off_line"));
         // reopened from the main list: delivered to the station, rated
         OrderTripActivity delivering = openTrip(3101);
         assertEquals("确定送达", text(delivering, R.id.tvOrderSubmit));

@@ -24,6 +24,7 @@ import com.webank.mbank.ocr.net.EXIDCardResult;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -173,7 +174,7 @@ public class VerifyTest extends AppTestBase {
         card.name = name;
         card.cardNum = number;
         WbCloudOcrSDK.setNextResult(card);
-        WbCloudFaceVerifySdk.setNextResult(face ? new WbFaceVerifyResult(true, "s", "99", "98", "", null)
+        WbCloudFaceVerifySdk.setNextResult(face ? new WbFaceVerifyResult(true, "SIGN-7", "99", "98", "IMAGE-7", null)
                 : new WbFaceVerifyResult(false, "s", "10", "5", "", new WbFaceError("WBFaceErrorDomainCompareServer", "66660011", "比对失败", "不是本人")));
         int toasts = ShadowToast.shownToastCount();
         main.findViewById(R.id.nav_view).findViewById(R.id.llMainRenzheng).performClick();
@@ -190,6 +191,8 @@ public class VerifyTest extends AppTestBase {
         assertEquals("已认证", verify(main, "李四", ID, true));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, get("api/member/index").getJSONObject("data").getIntValue("pass_status"));
+        // the face image and the signature stay out of the log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("SIGN-7") || l.msg.contains("IMAGE-7")));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class CommonAddressActivity extends BaseActivity implements BGARefreshLay
             public void setEvent(CommonEnity com) {
                 if (com.getType().equals("addCom")) {
                     models.clear();
+                    adapter.notifyDataSetChanged();
                     getComList();
                 } else if (com.getType().equals("delCom")) {
                     int position = (int) com.getData();
@@ -83,6 +84,7 @@ public class CommonAddressActivity extends BaseActivity implements BGARefreshLay
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         models.clear();
+        adapter.notifyDataSetChanged();
         getComList();
     }
 

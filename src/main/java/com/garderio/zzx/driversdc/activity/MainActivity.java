@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity {
             tv_renzheng.setText("已认证");
         }
         tvMainName.setText(userModel != null && userModel.getNick_name() != null ? userModel.getNick_name() : "");
-        displayImage(Urls.mainUrl + userModel.getHead_portrait(), civMainHead, R.mipmap.img_head);
-        displayImage(Urls.mainUrl + userModel.getHead_portrait(), imgHead, R.mipmap.img_head);
+        displayImage(userModel != null ? Urls.mainUrl + userModel.getHead_portrait() : null, civMainHead, R.mipmap.img_head);
+        displayImage(userModel != null ? Urls.mainUrl + userModel.getHead_portrait() : null, imgHead, R.mipmap.img_head);
         initLocation();
         orderNo = RandomStringUtil.getRandomString(16);
         openApiNonce = RandomStringUtil.getRandomString(32);
@@ -300,16 +300,18 @@ public class MainActivity extends BaseActivity {
                             userModel.getNick_name() : "");
                 } else if (entity.getType().equals("userHead")) {
                     userModel = getUserInfo();
-                    displayImage(Urls.mainUrl + userModel.getHead_portrait(), civMainHead, R.mipmap.img_head);
+                    displayImage(userModel != null ? Urls.mainUrl + userModel.getHead_portrait() : null, civMainHead, R.mipmap.img_head);
                 } else if (entity.getType().equals("addCom")) {
                     addressModels.clear();
+                    addressAdapter.notifyDataSetChanged();
                     getComList();
                 } else if (entity.getType().equals("delComSuccess")) {
                     addressModels.clear();
+                    addressAdapter.notifyDataSetChanged();
                     getComList();
-                } else if (entity.getType().equals("cancelOrder") || entity.getType().equals("crateOrder") || entity.getType().equals("grabOrderSuc") || entity.getType().equals("cancelSuYunOrder")) {
+                } else if (entity.getType().equals("crateOrder") || entity.getType().equals("grabOrderSuc") || entity.getType().equals("cancelSuYunOrder")) {
                     // Only grabOrderSuc passes 1. That makes getRunningTrip open OrderTripActivity
-                    // for the trip belonging to the current order. The other three types pass 0
+                    // for the trip belonging to the current order. The other two types pass 0
                     // and only refresh.
                     int has = 0;
 
@@ -626,7 +628,9 @@ public class MainActivity extends BaseActivity {
                 if (trip != null && trip.size() != 0) {
                     tripModels.clear();
                 }
-                tripModels.addAll(trip);
+                if (trip != null) {
+                    tripModels.addAll(trip);
+                }
                 orderAdapter.notifyDataSetChanged();
                 if (has == null || has.length == 0) {
                     return;
@@ -654,6 +658,7 @@ public class MainActivity extends BaseActivity {
      */
     private void getRunningOrder(final int... has) {
         tripModels.clear();
+        orderAdapter.notifyDataSetChanged();
         HttpUtils.requestGet(mContext, Urls.request_waitHandle, null, new JsonCallback<OrderModel>(mContext, "加载中...") {
             @Override
             public void onSuccess(Response<OrderModel> response) {
@@ -708,7 +713,7 @@ public class MainActivity extends BaseActivity {
             cvMainBottom.setVisibility(View.VISIBLE);
             cvMainTop.setVisibility(View.VISIBLE);
             addressModels.clear();
-
+            addressAdapter.notifyDataSetChanged();
             getComList();
         }
     }
@@ -885,9 +890,8 @@ public class MainActivity extends BaseActivity {
                     public void onFinish(WbFaceVerifyResult result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                Log.d("===========刷脸成功", "刷脸成功! Sign=" + result.getSign() +
-                                        "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
-                                        + "userImageString=" + result.getUserImageString());
+                                Log.d("===========刷脸成功", "刷脸成功! liveRate=" + result.getLiveRate()
+                                        + "; similarity=" + result.getSimilarity());
                                 // Face success only counts once faceVerifyFetch returns success.
                                 // That call is what marks the user verified.
                                 faceVerifyFetch(name, idNo, "");

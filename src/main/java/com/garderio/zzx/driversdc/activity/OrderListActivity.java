@@ -93,6 +93,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
         // Resets to the first page and drops old rows, so the response replaces the list.
         pageIndex = 1;
         models.clear();
+        adapter.notifyDataSetChanged();
         requestTrips();
     }
 
@@ -124,6 +125,8 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
             @Override
             public void onError(Response<List<OrderModel>> response) {
                 super.onError(response);
+                // The failed page is asked for again by the next load.
+                pageIndex--;
                 adapter.notifyDataSetChanged();
             }
 

@@ -597,6 +597,9 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -709,6 +712,9 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
                         // Only the first returned path is drawn.
                         final DrivePath drivePath = mDriveRouteResult.getPaths()
                                 .get(0);
+                        if (drivingRouteOverlay != null) {
+                            drivingRouteOverlay.removeFromMap();
+                        }
                         drivingRouteOverlay = new DrivingRouteOverlay(
                                 mContext, aMap, drivePath,
                                 mDriveRouteResult.getStartPos(),
@@ -716,7 +722,6 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
                         drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
                         drivingRouteOverlay.setIsColorfulline(false);//是否用颜色展示交通拥堵情况
                         drivingRouteOverlay.setThroughPointIconVisibility(true);
-                        drivingRouteOverlay.removeFromMap();
                         drivingRouteOverlay.addToMap();
                         drivingRouteOverlay.zoomToSpan();
                     } else {

@@ -131,6 +131,7 @@ public class PassengersNearbyActivity extends BaseActivity implements BGARefresh
             @Override
             public void onFailure(String error) {
                 toast("获取地理编码失败");
+                mRefreshLayout.endRefreshing();
             }
         });
     }

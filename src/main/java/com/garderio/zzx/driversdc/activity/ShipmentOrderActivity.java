@@ -108,7 +108,7 @@ public class ShipmentOrderActivity extends BaseActivity {
         ratingOrderBar.setVisibility(View.GONE);
         tvOrderScore.setText(tripModel.getRemark() + "");
         tvOrderTime.setText(tripModel.getSetouttime());
-        String s = (StringUtils.isEmpty(tripModel.getYg_amount() + "") ? tripModel.getYg_amount() : tripModel.getYgAmount()) + "";
+        String s = (tripModel.getYgAmount() == 0 ? tripModel.getYg_amount() : tripModel.getYgAmount()) + "";
         tvOrderMoney.setText("约" + s + "元");
         tvOrderStart.setText(StringUtils.isEmpty(tripModel.getReservationAddress()) ? tripModel.getReservation_address() + "" : tripModel.getReservationAddress() + "");
         tvOrderEnd.setText(tripModel.getDestination() + "");
@@ -233,7 +233,7 @@ public class ShipmentOrderActivity extends BaseActivity {
             params.put("confirmPhoto", netPath);
 
         }
-        params.put("onOrOffline", 1);//运费支付方式
+        params.put("onOrOffline", sbTypePay.isChecked() ? 0 : 1);//运费支付方式：到付为线下(0)，否则线上(1)
         HttpUtils.requestGet(mContext, Urls.request_startSuYunOrder, params,
                 new JsonCallback<String>(mContext, "开始中...") {
                     @Override

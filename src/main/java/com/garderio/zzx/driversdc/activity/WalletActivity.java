@@ -119,7 +119,7 @@ public class WalletActivity extends BaseActivity {
         try {
             tvWalletMoney.setText(formatFloatNumber(Double.parseDouble(walletModel.getBalance())));
         } catch (Exception e) {
-            Log.d("金额转化", e.getMessage());
+            Log.d("金额转化", String.valueOf(e.getMessage()));
         }
     }
 
@@ -172,10 +172,10 @@ public class WalletActivity extends BaseActivity {
                     try {
                         money = Double.parseDouble(walletModel.getUsableMoney());
                     } catch (Exception e) {
-                        Log.d("金额转化", e.getMessage());
+                        Log.d("金额转化", String.valueOf(e.getMessage()));
                     }
+                    initUI();
                 }
-                initUI();
             }
         });
     }
