@@ -308,7 +308,7 @@ public class UserinfoActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<FileModel> response) {
                 // Camera captures and compressed copies are deleted, never gallery picks.
-                if (imgFile.exists() && (isTake || !imgFile.getPath().equals(path))) {
+                if (imgFile.exists() && !imgFile.getPath().equals(path)) {
                     imgFile.delete();
                 }
                 if (isTake) {

@@ -106,8 +106,7 @@ public class JsonConvert<T> implements Converter<T> {
         }
         JsonReader jsonReader = new JsonReader(body.charStream());
         try {
-            T t = Convert.fromJson(jsonReader, type);
-            return t;
+            return Convert.fromJson(jsonReader, type);
         } finally {
             response.close();
         }
