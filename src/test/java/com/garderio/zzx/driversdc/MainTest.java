@@ -116,7 +116,7 @@ public class MainTest extends AppTestBase {
             click(main.findViewById(ids[i]));
             assertEquals(screens[i], started(main));
         }
-        // verification: server signature, then the OCR stand-in answers (issue 14 goes on)
+        // verification: server signature, then the OCR stand-in answers
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("身份证识别服务在此不可用"));
     }
 
