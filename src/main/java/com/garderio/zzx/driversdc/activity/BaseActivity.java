@@ -75,9 +75,9 @@ public abstract class BaseActivity extends AppCompatActivity implements TakePhot
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolBar);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_subtitle = (TextView) findViewById(R.id.toolbar_subtitle);
+        mToolbar = findViewById(R.id.toolBar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        toolbar_subtitle = findViewById(R.id.toolbar_subtitle);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -30,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         if (flag == 2) {
             setTitle("邀请好友");
         }
