@@ -73,10 +73,10 @@ public class Welcome1Activity extends BaseActivity {
 
     @Override
     protected void initLogic() {
-        vpGuide = (ViewPager) findViewById(R.id.vp_guide);
-        btGuide = (Button) findViewById(R.id.bt_guide);
-        mtv_dian1 = (TextView) findViewById(R.id.mtv_dian1);
-        mtv_dian2 = (TextView) findViewById(R.id.mtv_dian2);
+        vpGuide = findViewById(R.id.vp_guide);
+        btGuide = findViewById(R.id.bt_guide);
+        mtv_dian1 = findViewById(R.id.mtv_dian1);
+        mtv_dian2 = findViewById(R.id.mtv_dian2);
         vpGuide.setAdapter(new GuideAdapter());
 
         vpGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -182,7 +182,7 @@ public class Welcome1Activity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(Welcome1Activity.this).inflate(R.layout.layout_guide_item, container, false);
-            ImageView ivGuide = (ImageView) view.findViewById(R.id.iv_guide);
+            ImageView ivGuide = view.findViewById(R.id.iv_guide);
             displayImage("",ivGuide,mGuideIcons[position]);
             container.addView(view);
             return view;

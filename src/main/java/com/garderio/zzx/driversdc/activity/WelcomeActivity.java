@@ -40,7 +40,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView ivWelcome = (ImageView) findViewById(R.id.ivWelcome);
+        ImageView ivWelcome = findViewById(R.id.ivWelcome);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.f);
         alphaAnimation.setDuration(1500);
         ivWelcome.startAnimation(alphaAnimation);
