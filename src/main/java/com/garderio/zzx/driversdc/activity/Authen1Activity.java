@@ -65,7 +65,7 @@ public class Authen1Activity extends BaseActivity {
     @Override
     protected void initView() {
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView,R.id.elv);
+        elv = ViewFindUtils.find(decorView,R.id.elv);
         setTitle("认证信息");
 
     }

@@ -86,7 +86,7 @@ public class AuthenAgainActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_authen_again);
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
     }
 

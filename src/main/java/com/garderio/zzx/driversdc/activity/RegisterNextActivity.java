@@ -166,7 +166,7 @@ public class RegisterNextActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_register_next);
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
     }
 

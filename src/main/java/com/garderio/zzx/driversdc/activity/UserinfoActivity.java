@@ -75,7 +75,7 @@ public class UserinfoActivity extends BaseActivity {
         setContentView(R.layout.activity_userinfo);
         decorView = getWindow().getDecorView();
         // elv is passed to the action sheet in showPhotoDialog.
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
     }
 
     private View decorView;
