@@ -339,7 +339,6 @@ public class AuthenAgainActivity extends BaseActivity {
         HttpUtils.requestGet(mContext, Urls.request_SubmitInfoAgain, params, new JsonCallback<String>(mContext, "提交中...") {
             @Override
             public void onSuccess(Response<String> response) {
-                String userModel = response.body();
                 showToast("提交成功!");
                 finish();
             }
