@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REG && resultCode == 7) {
+        if (requestCode == REQUEST_REG && resultCode == RegisterNextActivity.RESULT_REG) {
             // On result code 7 the returned extras replace the bundle, so a later submit starts
             // from what the next screen sent back.
             bundle = data.getExtras();

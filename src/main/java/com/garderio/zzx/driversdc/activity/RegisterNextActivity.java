@@ -155,7 +155,7 @@ public class RegisterNextActivity extends BaseActivity {
     /**
      * This is the result code for handing the edited form back to the caller through initResult.
      */
-    public static final int RESUALT_REG = 7;
+    public static final int RESULT_REG = 7;
 
     @Override
     protected void initLogic() {
@@ -289,7 +289,7 @@ public class RegisterNextActivity extends BaseActivity {
     /**
      * This writes all form state into the same bundle that was received, so flag, phone, code and
      * password travel back with it. It then marks the bundle as a callback and returns it with
-     * RESUALT_REG. Keys must match initCallBackUI.
+     * RESULT_REG. Keys must match initCallBackUI.
      */
     private void initResult() {
         bundle.putString("realName", edNameRN.getText().toString());
@@ -325,7 +325,7 @@ public class RegisterNextActivity extends BaseActivity {
         bundle.putBoolean("callback", true);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(RESUALT_REG, intent);
+        setResult(RESULT_REG, intent);
         finish();
     }
 
