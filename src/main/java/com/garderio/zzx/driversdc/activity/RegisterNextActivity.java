@@ -530,7 +530,7 @@ public class RegisterNextActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CITY) {
-            if (resultCode == 16) {
+            if (resultCode == CityActivity.RESUALT_CITY) {
                 proCode = data.getStringExtra("proCode");
                 cityCode = data.getStringExtra("cityCode");
                 areaCode = data.getStringExtra("areaCode");
@@ -541,7 +541,7 @@ public class RegisterNextActivity extends BaseActivity {
                 tvCarCityRN.setText(proName + cityName + areaName);
             }
         } else if (requestCode == REQUEST_CAR) {
-            if (resultCode == 15) {
+            if (resultCode == CarBrandActivity.RESUALT_CAR) {
                 brandId = data.getStringExtra("brandId");
                 modleId = data.getStringExtra("modleId");
                 brandName = data.getStringExtra("brandName");
