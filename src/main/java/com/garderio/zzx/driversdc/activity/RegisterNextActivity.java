@@ -145,12 +145,12 @@ public class RegisterNextActivity extends BaseActivity {
      */
     private static final int REQUEST_CITY = 6;
     private static final int REQUEST_CAR = 5;
-    private String brandId, modleId, brandName, modleName;
+    private String brandId, modelId, brandName, modelName;
     /*
-     * int falg = 1; 注册流程 , int falg = 2; 完善信息流程, int falg = 3; 微信登录绑定手机号
+     * int flag = 1; 注册流程 , int flag = 2; 完善信息流程, int flag = 3; 微信登录绑定手机号
      * */
     private int flag;
-    private NormalDialog exitDdialog;
+    private NormalDialog exitDialog;
     private Bundle bundle;
     /**
      * This is the result code for handing the edited form back to the caller through initResult.
@@ -243,7 +243,7 @@ public class RegisterNextActivity extends BaseActivity {
         proCode = bundle.getString("province");
         cityCode = bundle.getString("city");
         brandId = bundle.getString("brand");
-        modleId = bundle.getString("modelType");
+        modelId = bundle.getString("modelType");
 
         edNameRN.setText(bundle.getString("realName", ""));
         edCarMileageRN.setText(bundle.getString("distance", ""));
@@ -312,7 +312,7 @@ public class RegisterNextActivity extends BaseActivity {
         bundle.putString("owner", edCarOwnRN.getText().toString());
         bundle.putString("enrollTime", edDateRN.getText().toString());
         bundle.putString("brand", brandId);
-        bundle.putString("modelType", modleId);
+        bundle.putString("modelType", modelId);
         // Gender is read back from the label text. Anything other than 男, including an untouched
         // label, becomes 0.
         if (tvSexUD.getText().toString().equals("男")) {
@@ -543,10 +543,10 @@ public class RegisterNextActivity extends BaseActivity {
         } else if (requestCode == REQUEST_CAR) {
             if (resultCode == CarBrandActivity.RESUALT_CAR) {
                 brandId = data.getStringExtra("brandId");
-                modleId = data.getStringExtra("modleId");
+                modelId = data.getStringExtra("modleId");
                 brandName = data.getStringExtra("brandName");
-                modleName = data.getStringExtra("modleName");
-                tvCarBrandRN.setText(brandName + modleName);
+                modelName = data.getStringExtra("modleName");
+                tvCarBrandRN.setText(brandName + modelName);
             }
         }
     }
@@ -678,25 +678,25 @@ public class RegisterNextActivity extends BaseActivity {
         }
     }
 
-    private void showExitDoalog() {
-        if (exitDdialog == null) {
-            exitDdialog = new NormalDialog(mContext);
+    private void showExitDialog() {
+        if (exitDialog == null) {
+            exitDialog = new NormalDialog(mContext);
         }
-        exitDdialog.content("确定放弃编辑吗？")
+        exitDialog.content("确定放弃编辑吗？")
                 .isTitleShow(false)
                 .show();
-        exitDdialog.setLeftText("确定放弃");
-        exitDdialog.setRightText("取消放弃");
-        exitDdialog.setOnBtnClickL(new OnBtnClickL() {
+        exitDialog.setLeftText("确定放弃");
+        exitDialog.setRightText("取消放弃");
+        exitDialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         }, new OnBtnClickL() { //cancel
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                exitDialog.dismiss();
             }
         });
     }
@@ -742,7 +742,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
@@ -791,7 +791,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
@@ -838,7 +838,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
