@@ -31,7 +31,7 @@ import self.androidbase.utils.UIStatusBarHelper;
  */
 public class WelcomeActivity extends BaseActivity {
 
-    private NormalDialog exitDdialog;
+    private NormalDialog notiDialog;
     @Override
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_welcome);
@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
                     if (!isOpened) {
                         // Both dialog buttons finish the activity without routing to main or
                         // login.
-                        showNotiDoalog();
+                        showNotiDialog();
                     } else {
                         if (!Preference.getBoolPreferences(mContext, "guid_first", false)) {
                             WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, Welcome1Activity.class));
@@ -118,27 +118,27 @@ public class WelcomeActivity extends BaseActivity {
         handlerLogin.removeCallbacksAndMessages(null);
     }
 
-    private void showNotiDoalog(){
+    private void showNotiDialog(){
         // One dialog instance is reused across calls.
-        if(exitDdialog==null){
-            exitDdialog=new NormalDialog(mContext);
+        if(notiDialog==null){
+            notiDialog=new NormalDialog(mContext);
         }
-        exitDdialog.content("手机通知未打开，请前往打开！【设置】>【通知管理】>【速搭车司机】>【通知】>【允许】")
+        notiDialog.content("手机通知未打开，请前往打开！【设置】>【通知管理】>【速搭车司机】>【通知】>【允许】")
                 .isTitleShow(false)
                 .show();
-        exitDdialog.setLeftText("取消");
-        exitDdialog.setRightText("前往打开");
+        notiDialog.setLeftText("取消");
+        notiDialog.setRightText("前往打开");
 
-        exitDdialog.setOnBtnClickL(new OnBtnClickL() {
+        notiDialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                notiDialog.dismiss();
                 finish();
             }
         }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                notiDialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Opens the system app-details page for this package, where notifications can be
