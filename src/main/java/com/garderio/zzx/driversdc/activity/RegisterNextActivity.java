@@ -455,7 +455,7 @@ public class RegisterNextActivity extends BaseActivity {
                 .setSelectTimeEnum(TimeSelectDialog.SelectTimeEnum.BETWEEN_TWO_GONS)//时间选择方式
                 .setYearMyClickListener(new TimeSelectDialog.onYearMyClickListener() {
                     @Override
-                    public void onModeTwoTextLiftRigth(String left, Dialog dialog, String rigth, String center) {
+                    public void onModeTwoTextLiftRigth(String all, Dialog dialog, String left, String right) {
 
                     }
 
