@@ -69,11 +69,11 @@ public class LoginActivity extends BaseActivity {
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity com) {
-                if (com.getType().equals("logInSuccess")){
+            public void setEvent(CommonEnity event) {
+                if (event.getType().equals("logInSuccess")){
                     finish();
-                }else if (com.getType().equals("wxLogin")){
-                    String code = (String) com.getData();
+                }else if (event.getType().equals("wxLogin")){
+                    String code = (String) event.getData();
                     requestWxLogin(code);
                 }
             }

@@ -82,10 +82,10 @@ public class RegisterActivity extends BaseActivity {
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
+            public void setEvent(CommonEnity event) {
                 // Another screen broadcasts these events once binding or registration completes,
                 // so this intermediate screen closes itself.
-                if (enity.getType().equals("wxBindPhone") || enity.getType().equals("registerSuccess")) {
+                if (event.getType().equals("wxBindPhone") || event.getType().equals("registerSuccess")) {
                     finish();
                 }
             }

@@ -134,15 +134,15 @@ public class UserinfoActivity extends BaseActivity {
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
+            public void setEvent(CommonEnity event) {
                 // "wxBindPhone" only refreshes labels from the cache, with no network call.
-                if (enity.getType().equals("userName")) {
+                if (event.getType().equals("userName")) {
                     userModel = getUserInfo();
                     tvUserNickName.setText(userModel != null && userModel.getNick_name() != null ? userModel.getNick_name() : "");
-                } else if (enity.getType().equals("wxBind")) {
-                    String wxCode = (String) enity.getData();
+                } else if (event.getType().equals("wxBind")) {
+                    String wxCode = (String) event.getData();
                     request_WxBind(wxCode);
-                } else if (enity.getType().equals("wxBindPhone")) {
+                } else if (event.getType().equals("wxBindPhone")) {
                     userModel = getUserInfo();
                     tvUserType.setText("微信");
                     tvUserWxStatus.setText("已绑定");
