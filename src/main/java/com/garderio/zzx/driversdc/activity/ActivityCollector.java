@@ -77,12 +77,12 @@ public class ActivityCollector {
      */
     public static void removeActivity(Class clazz) {
         if (activities != null && activities.size() > 0) {
-            for (Map.Entry<Class<?>, Activity> entrySet : activities.entrySet()) {
-                if (entrySet.getValue().isFinishing()) {
+            for (Map.Entry<Class<?>, Activity> entry : activities.entrySet()) {
+                if (entry.getValue().isFinishing()) {
                     continue;
                 }
-                if (entrySet.getKey() == clazz) {
-                    entrySet.getValue().finish();
+                if (entry.getKey() == clazz) {
+                    entry.getValue().finish();
                     break;
                 }
             }
