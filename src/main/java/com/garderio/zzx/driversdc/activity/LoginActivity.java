@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 if (response != null && response.body() !=null && response.body().getDto() !=null && response.body().getDriverInfo() !=null){
                     JPushInterface.setAlias(mContext, response.body().getDto().getLoginId(), new TagAliasCallback() {
                         @Override
-                        public void gotResult(int i, String s, Set<String> set) {
+                        public void gotResult(int responseCode, String alias, Set<String> tags) {
 
                         }
                     });
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(Response<LoginCallback> response) {
                 JPushInterface.setAlias(getApplicationContext(), response.body().getLoginId(), new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
 
                     }
                 });
