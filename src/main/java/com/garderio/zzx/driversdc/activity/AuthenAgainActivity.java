@@ -86,7 +86,7 @@ public class AuthenAgainActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_authen_again);
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
     }
 
@@ -339,7 +339,6 @@ public class AuthenAgainActivity extends BaseActivity {
         HttpUtils.requestGet(mContext, Urls.request_SubmitInfoAgain, params, new JsonCallback<String>(mContext, "提交中...") {
             @Override
             public void onSuccess(Response<String> response) {
-                String userModel = response.body();
                 showToast("提交成功!");
                 finish();
             }

@@ -69,11 +69,11 @@ public class LoginActivity extends BaseActivity {
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity com) {
-                if (com.getType().equals("logInSuccess")){
+            public void setEvent(CommonEnity event) {
+                if (event.getType().equals("logInSuccess")){
                     finish();
-                }else if (com.getType().equals("wxLogin")){
-                    String code = (String) com.getData();
+                }else if (event.getType().equals("wxLogin")){
+                    String code = (String) event.getData();
                     requestWxLogin(code);
                 }
             }
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 if (response != null && response.body() !=null && response.body().getDto() !=null && response.body().getDriverInfo() !=null){
                     JPushInterface.setAlias(mContext, response.body().getDto().getLoginId(), new TagAliasCallback() {
                         @Override
-                        public void gotResult(int i, String s, Set<String> set) {
+                        public void gotResult(int responseCode, String alias, Set<String> tags) {
 
                         }
                     });
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(Response<LoginCallback> response) {
                 JPushInterface.setAlias(getApplicationContext(), response.body().getLoginId(), new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
 
                     }
                 });

@@ -82,10 +82,10 @@ public class RegisterActivity extends BaseActivity {
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
+            public void setEvent(CommonEnity event) {
                 // Another screen broadcasts these events once binding or registration completes,
                 // so this intermediate screen closes itself.
-                if (enity.getType().equals("wxBindPhone") || enity.getType().equals("registerSuccess")) {
+                if (event.getType().equals("wxBindPhone") || event.getType().equals("registerSuccess")) {
                     finish();
                 }
             }
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REG && resultCode == 7) {
+        if (requestCode == REQUEST_REG && resultCode == RegisterNextActivity.RESULT_REG) {
             // On result code 7 the returned extras replace the bundle, so a later submit starts
             // from what the next screen sent back.
             bundle = data.getExtras();

@@ -145,17 +145,17 @@ public class RegisterNextActivity extends BaseActivity {
      */
     private static final int REQUEST_CITY = 6;
     private static final int REQUEST_CAR = 5;
-    private String brandId, modleId, brandName, modleName;
+    private String brandId, modelId, brandName, modelName;
     /*
-     * int falg = 1; 注册流程 , int falg = 2; 完善信息流程, int falg = 3; 微信登录绑定手机号
+     * int flag = 1; 注册流程 , int flag = 2; 完善信息流程, int flag = 3; 微信登录绑定手机号
      * */
     private int flag;
-    private NormalDialog exitDdialog;
+    private NormalDialog exitDialog;
     private Bundle bundle;
     /**
      * This is the result code for handing the edited form back to the caller through initResult.
      */
-    public static final int RESUALT_REG = 7;
+    public static final int RESULT_REG = 7;
 
     @Override
     protected void initLogic() {
@@ -166,7 +166,7 @@ public class RegisterNextActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_register_next);
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
     }
 
@@ -243,7 +243,7 @@ public class RegisterNextActivity extends BaseActivity {
         proCode = bundle.getString("province");
         cityCode = bundle.getString("city");
         brandId = bundle.getString("brand");
-        modleId = bundle.getString("modelType");
+        modelId = bundle.getString("modelType");
 
         edNameRN.setText(bundle.getString("realName", ""));
         edCarMileageRN.setText(bundle.getString("distance", ""));
@@ -289,7 +289,7 @@ public class RegisterNextActivity extends BaseActivity {
     /**
      * This writes all form state into the same bundle that was received, so flag, phone, code and
      * password travel back with it. It then marks the bundle as a callback and returns it with
-     * RESUALT_REG. Keys must match initCallBackUI.
+     * RESULT_REG. Keys must match initCallBackUI.
      */
     private void initResult() {
         bundle.putString("realName", edNameRN.getText().toString());
@@ -312,7 +312,7 @@ public class RegisterNextActivity extends BaseActivity {
         bundle.putString("owner", edCarOwnRN.getText().toString());
         bundle.putString("enrollTime", edDateRN.getText().toString());
         bundle.putString("brand", brandId);
-        bundle.putString("modelType", modleId);
+        bundle.putString("modelType", modelId);
         // Gender is read back from the label text. Anything other than 男, including an untouched
         // label, becomes 0.
         if (tvSexUD.getText().toString().equals("男")) {
@@ -325,7 +325,7 @@ public class RegisterNextActivity extends BaseActivity {
         bundle.putBoolean("callback", true);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(RESUALT_REG, intent);
+        setResult(RESULT_REG, intent);
         finish();
     }
 
@@ -455,7 +455,7 @@ public class RegisterNextActivity extends BaseActivity {
                 .setSelectTimeEnum(TimeSelectDialog.SelectTimeEnum.BETWEEN_TWO_GONS)//时间选择方式
                 .setYearMyClickListener(new TimeSelectDialog.onYearMyClickListener() {
                     @Override
-                    public void onModeTwoTextLiftRigth(String left, Dialog dialog, String rigth, String center) {
+                    public void onModeTwoTextLiftRigth(String all, Dialog dialog, String left, String right) {
 
                     }
 
@@ -530,7 +530,7 @@ public class RegisterNextActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CITY) {
-            if (resultCode == 16) {
+            if (resultCode == CityActivity.RESUALT_CITY) {
                 proCode = data.getStringExtra("proCode");
                 cityCode = data.getStringExtra("cityCode");
                 areaCode = data.getStringExtra("areaCode");
@@ -541,12 +541,12 @@ public class RegisterNextActivity extends BaseActivity {
                 tvCarCityRN.setText(proName + cityName + areaName);
             }
         } else if (requestCode == REQUEST_CAR) {
-            if (resultCode == 15) {
+            if (resultCode == CarBrandActivity.RESUALT_CAR) {
                 brandId = data.getStringExtra("brandId");
-                modleId = data.getStringExtra("modleId");
+                modelId = data.getStringExtra("modleId");
                 brandName = data.getStringExtra("brandName");
-                modleName = data.getStringExtra("modleName");
-                tvCarBrandRN.setText(brandName + modleName);
+                modelName = data.getStringExtra("modleName");
+                tvCarBrandRN.setText(brandName + modelName);
             }
         }
     }
@@ -678,25 +678,25 @@ public class RegisterNextActivity extends BaseActivity {
         }
     }
 
-    private void showExitDoalog() {
-        if (exitDdialog == null) {
-            exitDdialog = new NormalDialog(mContext);
+    private void showExitDialog() {
+        if (exitDialog == null) {
+            exitDialog = new NormalDialog(mContext);
         }
-        exitDdialog.content("确定放弃编辑吗？")
+        exitDialog.content("确定放弃编辑吗？")
                 .isTitleShow(false)
                 .show();
-        exitDdialog.setLeftText("确定放弃");
-        exitDdialog.setRightText("取消放弃");
-        exitDdialog.setOnBtnClickL(new OnBtnClickL() {
+        exitDialog.setLeftText("确定放弃");
+        exitDialog.setRightText("取消放弃");
+        exitDialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         }, new OnBtnClickL() { //cancel
             @Override
             public void onBtnClick() {
-                exitDdialog.dismiss();
+                exitDialog.dismiss();
             }
         });
     }
@@ -742,7 +742,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
@@ -791,7 +791,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
@@ -838,7 +838,7 @@ public class RegisterNextActivity extends BaseActivity {
         maps.put("owner", edCarOwnRN.getText().toString());
         maps.put("enrollTime", edDateRN.getText().toString());
         maps.put("brand", brandId);
-        maps.put("modelType", modleId);
+        maps.put("modelType", modelId);
         if (tvSexUD.getText().toString().equals("男")) {
             maps.put("gender", 1);
         } else {
