@@ -207,14 +207,14 @@ public class MainActivity extends BaseActivity {
         toggle.syncState();
         View headView = navView.getHeaderView(0);
 
-        civMainHead = (CircleView) headView.findViewById(R.id.civMainHead);
-        tvMainName = (TextView) headView.findViewById(R.id.tvMainName);
-        tvVersion = (TextView) headView.findViewById(R.id.tvVersion);
+        civMainHead = headView.findViewById(R.id.civMainHead);
+        tvMainName = headView.findViewById(R.id.tvMainName);
+        tvVersion = headView.findViewById(R.id.tvVersion);
 
 
 
         civMainHead.setOnClickListener(leftListener);
-                TextView tv_deal= (TextView) headView.findViewById(R.id.tv_deal);
+                TextView tv_deal= headView.findViewById(R.id.tv_deal);
         // The whole label text is passed as both the full text and the clickable part, so a tap
         // anywhere on it opens the agreement page.
         SpannableStringUtil.SpannableClick(this, tv_deal.getText().toString(), tv_deal.getText().toString(), tv_deal, R.color.colorOrange, new SpannableStringUtil.OnSpannTextClickListener() {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
         headView.findViewById(R.id.llMainInvite).setOnClickListener(leftListener);
         headView.findViewById(R.id.llMainRenzheng).setOnClickListener(leftListener);
 
-        tv_renzheng = (TextView) headView.findViewById(R.id.tv_renzheng);
+        tv_renzheng = headView.findViewById(R.id.tv_renzheng);
         tvVersion.setText("版本信息：" + AppContext.getInstance().getVersionName());
         userModel = getUserInfo();
         // Defaults to unverified. Only pass_status 2 shows verified, and any other status, or no
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseActivity {
     private void ejectPopup() {
         View rootView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View view = View.inflate(this, R.layout.details_share, null);
-        TextView tv_guanbi = (TextView) view.findViewById(R.id.tv_guanbi);
+        TextView tv_guanbi = view.findViewById(R.id.tv_guanbi);
 
         tv_guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1090,13 +1090,13 @@ public class MainActivity extends BaseActivity {
         popWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.alpha = (float) 0.7;
+        attributes.alpha = 0.7f;
         getWindow().setAttributes(attributes);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                attributes.alpha = (float) 1;
+                attributes.alpha = 1f;
                 getWindow().setAttributes(attributes);
             }
         });
