@@ -78,7 +78,6 @@ import com.zaaach.citypicker.CityPickerActivity;
 import iosdialog.dialog.listener.OnBtnClickL;
 import iosdialog.dialog.widget.NormalDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(mContext, OrderTripActivity.class).putExtra("tripModel",
-                        (Serializable) tripModels.get(position)).putExtra("orderModel", orderModel).putExtra("orderId",
+                        tripModels.get(position)).putExtra("orderModel", orderModel).putExtra("orderId",
                         orderModel.getId() + ""));
             }
         });
@@ -280,7 +279,7 @@ public class MainActivity extends BaseActivity {
         addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(mContext, DriverAddOrderActivity.class).putExtra("addressModel", (Serializable) addressModels.get(position)));
+                startActivity(new Intent(mContext, DriverAddOrderActivity.class).putExtra("addressModel", addressModels.get(position)));
             }
         });
 
@@ -341,10 +340,10 @@ public class MainActivity extends BaseActivity {
                 } else if (entity.getType().equals("haveStart")) {
                     // The event data is a trip id as a string. Integer.parseInt throws
                     // NumberFormatException if it is not numeric.
-                    String threeId = (String) entity.getData();
+                    String tripId = (String) entity.getData();
 
                     for (int i = 0; i < tripModels.size(); i++) {
-                        if (tripModels.get(i).getId() == Integer.parseInt(threeId)) {
+                        if (tripModels.get(i).getId() == Integer.parseInt(tripId)) {
                             // Status 4 is set locally so the list updates at once. The detail
                             // request that follows opens the trip screen.
                             tripModels.get(i).setStatus(4);
@@ -353,7 +352,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
 
-                    requestOrderDetial(threeId);
+                    requestOrderDetial(tripId);
                 } else if (entity.getType().equals("orderFinish") || entity.getType().equals("orderSuYunArrive")) {
                     getRunningOrder();
 
@@ -462,9 +461,9 @@ public class MainActivity extends BaseActivity {
      */
     private void startService() {
         //每隔60秒发送一次定位广播
-        Intent intent1 = new Intent("LOCATION_CLOCK_DRIVER");
+        Intent intent = new Intent("LOCATION_CLOCK_DRIVER");
         if (pendingIntent == null){
-            pendingIntent = PendingIntent.getBroadcast(this, 0, intent1, 0);
+            pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
         }
         if (alarmManager == null){
             alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -621,15 +620,14 @@ public class MainActivity extends BaseActivity {
                     ToastUtils.showTextToast(MainActivity.this, "数据获取失败");
                     return;
                 }
-                List<TripModel> trip = new ArrayList<>();
-                trip = FastJsonUtil.getList(response.body(), TripModel.class);
+                List<TripModel> trips = FastJsonUtil.getList(response.body(), TripModel.class);
                 // The list is cleared only when the new result has entries. getRunningOrder has
                 // already cleared it before the request, so an empty result leaves it empty.
-                if (trip != null && trip.size() != 0) {
+                if (trips != null && trips.size() != 0) {
                     tripModels.clear();
                 }
-                if (trip != null) {
-                    tripModels.addAll(trip);
+                if (trips != null) {
+                    tripModels.addAll(trips);
                 }
                 orderAdapter.notifyDataSetChanged();
                 if (has == null || has.length == 0) {
@@ -639,7 +637,7 @@ public class MainActivity extends BaseActivity {
                 for (int i = 0; i < tripModels.size(); i++) {
                     if (orderModel.getId() == tripModels.get(i).getDriverTripId() && has[0] == 1) {
                         startActivity(new Intent(mContext, OrderTripActivity.class)
-                                .putExtra("tripModel", (Serializable) tripModels.get(i))
+                                .putExtra("tripModel", tripModels.get(i))
                                 .putExtra("orderModel", orderModel).putExtra("orderId", orderModel.getId() + ""));
                         ActivityCollector.removeActivity(SearchShipmentActivity.class);
                         break;
@@ -945,11 +943,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void uploadFaceData(final String name, final String idCard) {
-        String s = ZIMFacade.getMetaInfos(this);
+        String metaInfo = ZIMFacade.getMetaInfos(this);
         Map<String, Object> map = new HashMap<>();
         map.put("certName", name);
         map.put("certNo", idCard);
-        map.put("metainfo", s);
+        map.put("metainfo", metaInfo);
         ApiClient.requestNetHandleByGet(this, Urls.FACE_RECOGNITION, "请稍后...", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
