@@ -338,11 +338,11 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
         initMap();
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
+            public void setEvent(CommonEnity entity) {
                 // Order ids arrive as strings and are parsed with Integer.parseInt, so a
                 // non-numeric id throws in the handler.
-                if (enity.getType().equals("haveStart")) {
-                    String data = (String) enity.getData();//返回订单id
+                if (entity.getType().equals("haveStart")) {
+                    String data = (String) entity.getData();//返回订单id
                     if (tripModel.getId() == Integer.parseInt(data)) {
                         // The button must be re-enabled here because status 3 disabled it and
                         // initView never re-enables it.
@@ -354,14 +354,14 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
                         if (aMapLocation == null) return;
                         searchRouteResult(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), new LatLonPoint(endLat, endLng), 0);
                     }
-                } else if (enity.getType().equals("cCancelOrder")) {
-                    String data = (String) enity.getData();//返回订单id
+                } else if (entity.getType().equals("cCancelOrder")) {
+                    String data = (String) entity.getData();//返回订单id
                     // This event is matched on orderModel's id, while haveStart and paySuccess are
                     // matched on tripModel's id.
                     if (orderModel.getId() == Integer.parseInt(data)) {
                         finish();
                     }
-                } else if (enity.getType().equals("otherLogin")) {
+                } else if (entity.getType().equals("otherLogin")) {
                     // Acts only when MainActivity is gone; otherwise this screen ignores the
                     // event.
                     if (!ActivityCollector.isActivityExist(MainActivity.class)) {
@@ -375,13 +375,13 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
                         startActivity(LoginActivity.class);
                         finishAll();
                     }
-                } else if (enity.getType().equals("paySuccess")) {
-                    String data = (String) enity.getData();//返回订单id
+                } else if (entity.getType().equals("paySuccess")) {
+                    String data = (String) entity.getData();//返回订单id
                     if (tripModel.getId() == Integer.parseInt(data)) {
                         showToast("用户已支付完成!");
                         finish();
                     }
-                }else if (enity.getType().equals("orderSuYunStart")) {
+                }else if (entity.getType().equals("orderSuYunStart")) {
                     finish();
                 }
             }
@@ -655,7 +655,7 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
                     // is, while status is 3.
                     if (tripModel.getStatus() == 3) {
                     // Coordinates are sent as decimal strings, e.g. 30.5 + "" gives "30.5".
-                    setLetLngCity(amapLocation.getLatitude()   + "", amapLocation.getLongitude()+ "", amapLocation.getCity()  );
+                    setLatLngCity(amapLocation.getLatitude()   + "", amapLocation.getLongitude()+ "", amapLocation.getCity()  );
                     }
                 }
             } else {
@@ -689,13 +689,13 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
         // are also passed as the pass-through list.
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 startPoint, endPoint);
-        List<LatLonPoint> mpoint = new ArrayList<>();
-        mpoint.add(startPoint);
-        mpoint.add(endPoint);
+        List<LatLonPoint> passedByPoints = new ArrayList<>();
+        passedByPoints.add(startPoint);
+        passedByPoints.add(endPoint);
         if (routeSearch == null) {
             routeSearch = new RouteSearch(mContext);
         }
-        RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, mode, mpoint, null, "");
+        RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, mode, passedByPoints, null, "");
         routeSearch.calculateDriveRouteAsyn(query);
 
 
@@ -781,7 +781,7 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
         });
     }
     //定位时上传经纬度
-    public void setLetLngCity(String lat, String lng, String city) {
+    public void setLatLngCity(String lat, String lng, String city) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("positionName", city);
         map.put("pointLongitude",lng);
@@ -1029,14 +1029,13 @@ public class OrderTripActivity extends BaseActivity implements LocationSource, A
         HttpUtils.requestGet(mContext, Urls.request_UnfinishOrder, null, new JsonCallback<String>(mContext, "加载中...") {
             @Override
             public void onSuccess(Response<String> response) {
-                // An empty body shows a toast; duration 0 equals Toast.LENGTH_SHORT. With an empty
-                // list, tripModel stays null and both init calls return early.
+                // An empty body shows a short toast. With an empty list, tripModel stays null and
+                // both init calls return early.
                 if (StringUtils.isEmpty(response.body()))  {
-                    Toast.makeText(OrderTripActivity.this,"数据获取失败",0).show();
+                    Toast.makeText(OrderTripActivity.this,"数据获取失败",Toast.LENGTH_SHORT).show();
                     return;
                 }else {
-                    List<TripModel> list = new ArrayList<TripModel>();
-                    list = FastJsonUtil.getList(response.body(),TripModel.class);
+                    List<TripModel> list = FastJsonUtil.getList(response.body(),TripModel.class);
                     if (list.size() != 0) {
                         tripModel = list.get(0);
                     }
