@@ -128,7 +128,7 @@ public class AddComAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 12) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH) {
             if (requestCode == REQUEST_START) {
                 startAddress = data.getStringExtra("searchName");
                 addAddressView.setLoc(startAddress);

@@ -225,7 +225,7 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 12) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH) {
             if (requestCode == REQUEST_START) {
                 startPlace = data.getStringExtra("searchName");
                 startLat = data.getStringExtra("searchLat");

@@ -292,7 +292,7 @@ public class SearchCustomActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 12 for REQUEST_PLACE is handled; any other result leaves the fields as
         // they were.
-        if (resultCode == 12 && requestCode == REQUEST_PLACE) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH && requestCode == REQUEST_PLACE) {
             if (isLoc) {
                 startLat = Double.parseDouble(data.getStringExtra("searchLat"));
                 startLng = Double.parseDouble(data.getStringExtra("searchLng"));

@@ -427,7 +427,7 @@ public class SearchShipmentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 12 for REQUEST_PLACE is handled. Any other code, including a cancelled
         // pick, leaves all fields unchanged.
-        if (resultCode == 12 && requestCode == REQUEST_PLACE) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH && requestCode == REQUEST_PLACE) {
 
             if (isLoc) {
                 // searchLat and searchLng must be numeric strings, otherwise parsing throws.
