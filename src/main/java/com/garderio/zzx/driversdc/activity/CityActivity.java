@@ -46,7 +46,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     protected void initView() {
         setTitle("选择省份");
-        lvCity = (ListView) findViewById(R.id.lvCity);
+        lvCity = findViewById(R.id.lvCity);
         adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, names);
         lvCity.setAdapter(adapter);
         lvCity.setOnItemClickListener(this);

@@ -66,10 +66,10 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         setTitle("发布行程");
-        tvAddStart = (TextView) findViewById(R.id.tvAddStart);
-        tvAddEnd = (TextView) findViewById(R.id.tvAddEnd);
-        tvAddTime = (TextView) findViewById(R.id.tvAddTime);
-        tvAddNum = (TextView) findViewById(R.id.tvAddNum);
+        tvAddStart = findViewById(R.id.tvAddStart);
+        tvAddEnd = findViewById(R.id.tvAddEnd);
+        tvAddTime = findViewById(R.id.tvAddTime);
+        tvAddNum = findViewById(R.id.tvAddNum);
         findViewById(R.id.llAddStart).setOnClickListener(this);
         findViewById(R.id.llAddEnd).setOnClickListener(this);
         findViewById(R.id.llAddTime).setOnClickListener(this);

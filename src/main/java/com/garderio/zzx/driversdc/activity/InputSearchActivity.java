@@ -50,8 +50,8 @@ public class InputSearchActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void initView() {
         setTitle("搜索地点");
-        edSearch = (EditText) findViewById(R.id.edSearch);
-        lvSearch = (ListView) findViewById(R.id.lvSearch);
+        edSearch = findViewById(R.id.edSearch);
+        lvSearch = findViewById(R.id.lvSearch);
         adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, names);
         lvSearch.setAdapter(adapter);
         lvSearch.setOnItemClickListener(this);

@@ -36,7 +36,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("消息");
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         models = new ArrayList<>();
         adapter = new MessageAdapter(models);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.NaviLatLng;
 import com.garderio.zzx.driversdc.R;
@@ -29,9 +28,9 @@ public class NavActivity extends BaseMapActivity {
         mEndLatlng = new NaviLatLng(endPoint.latitude, endPoint.longitude);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nav);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.naviMap);
-        toolBar = (Toolbar) findViewById(R.id.toolBar);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        mAMapNaviView = findViewById(R.id.naviMap);
+        toolBar = findViewById(R.id.toolBar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         // The navigation view needs the activity lifecycle forwarded to it, starting with this
         // bundle.
         mAMapNaviView.onCreate(savedInstanceState);

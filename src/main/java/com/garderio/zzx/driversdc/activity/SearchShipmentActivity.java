@@ -120,7 +120,7 @@ public class SearchShipmentActivity extends BaseActivity {
         // The decor view is the root for finding elv, which anchors the passenger-count action
         // sheet.
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
         setTitle("搜索");
         toolbar_subtitle.setText("取消订单");
