@@ -33,7 +33,6 @@ import iosdialog.dialog.listener.OnOperItemClickL;
 import iosdialog.dialog.widget.ActionSheetDialog;
 import iosdialog.dialogsamples.utils.ViewFindUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,9 +136,8 @@ public class SearchCustomActivity extends BaseActivity {
                     View view,
                     int position
             ) {
-                // The cast picks the Serializable overload of putExtra.
                 startActivity(new Intent(mContext, OrderTripActivity.class)
-                        .putExtra("tripModel", (Serializable) tripModels.get(position))
+                        .putExtra("tripModel", tripModels.get(position))
                         .putExtra("orderModel", orderModel));
             }
         });

@@ -143,9 +143,9 @@ public class SearchShipmentActivity extends BaseActivity {
         // search, and zero shows only the shipment search.
         items = new ArrayList<>();
         if (num != 0) {
-            items.add(new Pair<>("寻找乘客", (Fragment) customFragment));
+            items.add(new Pair<>("寻找乘客", customFragment));
         } else {
-            items.add(new Pair<>("寻找快件", (Fragment) shipmentFragment));
+            items.add(new Pair<>("寻找快件", shipmentFragment));
         }
 
         viewPager.setAdapter(new SearchAdapter(getSupportFragmentManager()));
