@@ -37,9 +37,9 @@ public class CarBrandActivity extends BaseActivity implements AdapterView.OnItem
     @Bind(R.id.lvModelCB)
     ListView lvModelCB;
 
-    private List<CarBrandModel> infos1, infos2;
-    private CarBrandAdapter adapter1, adapter2;
-    private String modleId, modleName, brandId, brandName;
+    private List<CarBrandModel> brands, carModels;
+    private CarBrandAdapter brandAdapter, modelAdapter;
+    private String modelId, modelName, brandId, brandName;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -54,12 +54,12 @@ public class CarBrandActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void initView() {
         setTitle("设置车辆");
-        infos1 = new ArrayList<>();
-        infos2 = new ArrayList<>();
-        adapter1 = new CarBrandAdapter(mContext, infos1);
-        adapter2 = new CarBrandAdapter(mContext, infos2);
-        lvBrandCB.setAdapter(adapter1);
-        lvModelCB.setAdapter(adapter2);
+        brands = new ArrayList<>();
+        carModels = new ArrayList<>();
+        brandAdapter = new CarBrandAdapter(mContext, brands);
+        modelAdapter = new CarBrandAdapter(mContext, carModels);
+        lvBrandCB.setAdapter(brandAdapter);
+        lvModelCB.setAdapter(modelAdapter);
         lvBrandCB.setOnItemClickListener(this);
         lvModelCB.setOnItemClickListener(this);
     }
@@ -76,12 +76,12 @@ public class CarBrandActivity extends BaseActivity implements AdapterView.OnItem
             requestCarModel(position);
 
         } else if (parent.getId() == R.id.lvModelCB) {
-            adapter2.changeSelected(position);
-            modleId = infos2.get(position).getId() + "";
-            modleName = infos2.get(position).getName();
+            modelAdapter.changeSelected(position);
+            modelId = carModels.get(position).getId() + "";
+            modelName = carModels.get(position).getName();
             Intent intent = new Intent();
-            intent.putExtra("modleId", modleId);
-            intent.putExtra("modleName", modleName);
+            intent.putExtra("modleId", modelId);
+            intent.putExtra("modleName", modelName);
             // brandId is always set here, because model rows exist only after a brand request has
             // succeeded and recorded it.
             intent.putExtra("brandId", brandId);
@@ -99,31 +99,31 @@ public class CarBrandActivity extends BaseActivity implements AdapterView.OnItem
                 if (response.body() != null) {
                     // Items are appended, not replaced. This relies on the request running once,
                     // from initLogic.
-                    infos1.addAll(response.body());
+                    brands.addAll(response.body());
                 }
-                adapter1.notifyDataSetChanged();
+                brandAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void requestCarModel(final int position) {
         Map<String, Object> params = new HashMap<>();
-        params.put("brand", infos1.get(position).getId());
+        params.put("brand", brands.get(position).getId());
         HttpUtils.requestGet(mContext, Urls.requestCarModel, params, new JsonCallback<List<CarBrandModel>>(mContext, "加载中...") {
             @Override
             public void onSuccess(Response<List<CarBrandModel>> response) {
                 // The list is cleared first so models of an earlier brand do not linger. A null
                 // body leaves the model list empty.
-                infos2.clear();
+                carModels.clear();
                 if (response.body() != null) {
-                    infos2.addAll(response.body());
+                    carModels.addAll(response.body());
                 }
                 // The brand is recorded and highlighted only once the response arrives. A failed
                 // request keeps the previous choice.
-                brandId = infos1.get(position).getId() + "";
-                brandName = infos1.get(position).getName();
-                adapter1.changeSelected(position);
-                adapter2.notifyDataSetChanged();
+                brandId = brands.get(position).getId() + "";
+                brandName = brands.get(position).getName();
+                brandAdapter.changeSelected(position);
+                modelAdapter.notifyDataSetChanged();
             }
         });
     }
