@@ -48,7 +48,7 @@ public class WalletActivity extends BaseActivity {
     private WalletModel walletModel;
     private ArrayAdapter<String> spinnerAdapter = null;
     private double money;
-    private boolean isFrist;
+    private boolean isFirst;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -90,11 +90,11 @@ public class WalletActivity extends BaseActivity {
                 models.clear();
 
 
-                if (isFrist) {
-                    isFrist = false;
-                    requestAmonutOfMonth(0);
+                if (isFirst) {
+                    isFirst = false;
+                    requestAmountOfMonth(0);
                 } else {
-                    requestAmonutOfMonth(position);
+                    requestAmountOfMonth(position);
                 }
             }
 
@@ -128,14 +128,14 @@ public class WalletActivity extends BaseActivity {
         requestAmount();
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
+            public void setEvent(CommonEnity entity) {
                 // After a successful withdrawal, the balance and the first month's entries are
                 // reloaded.
-                if (enity.getType().equals("withdrawalSuc")) {
+                if (entity.getType().equals("withdrawalSuc")) {
                     requestAmount();
 
                     models.clear();
-                    requestAmonutOfMonth(0);
+                    requestAmountOfMonth(0);
                 }
             }
         });
@@ -146,8 +146,8 @@ public class WalletActivity extends BaseActivity {
      * "1234.5" (six characters), and 1234.567 gives "1234.57".
      */
     public static String formatFloatNumber(double value) {
-        String get = value + "";
-        if (get.length() > 6) {
+        String text = value + "";
+        if (text.length() > 6) {
             if (value != 0.0) {
                 DecimalFormat df = new DecimalFormat("########.##");
                 return df.format(value);
@@ -155,7 +155,7 @@ public class WalletActivity extends BaseActivity {
                 return "0.00";
             }
         } else {
-            return get;
+            return text;
         }
 
     }
@@ -183,7 +183,7 @@ public class WalletActivity extends BaseActivity {
     /**
      * 账务明细
      */
-    private void requestAmonutOfMonth(int position) {
+    private void requestAmountOfMonth(int position) {
         Map<String, Object> map = new HashMap<>();
         // This needs walletModel already loaded, and position must be a valid month index. A
         // single page of up to 1000 entries is requested.
