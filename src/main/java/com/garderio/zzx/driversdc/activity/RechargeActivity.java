@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -60,7 +61,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("充值");
-        edRechargeNum.setInputType(8194);
+        edRechargeNum.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         edRechargeNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -83,15 +84,15 @@ public class RechargeActivity extends BaseActivity {
                 } else {
                     // The split takes a regex, so the dot is escaped. The result is empty only
                     // when the text is made of dots alone, such as ".".
-                    String[] s1 = s.toString().split("\\.");
-                    if (s1.length == 0)
+                    String[] parts = s.toString().split("\\.");
+                    if (parts.length == 0)
                         return;
-                    if (s1.length > 1) {
+                    if (parts.length > 1) {
                         // Cuts the text to two decimals, so "12.345" becomes "12.34". setText runs
                         // this watcher again, and the second pass finds a valid value and changes
                         // nothing.
-                        if (s1[1].length() > 2) {
-                            edRechargeNum.setText(s1[0] + "." + s1[1].substring(0, 2));
+                        if (parts[1].length() > 2) {
+                            edRechargeNum.setText(parts[0] + "." + parts[1].substring(0, 2));
                             return;
                         }
                     }
@@ -106,8 +107,8 @@ public class RechargeActivity extends BaseActivity {
         // "wxpaysuccess" closes the screen.
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity enity) {
-                if (enity.getType().equals("wxpaysuccess")) {
+            public void setEvent(CommonEnity entity) {
+                if (entity.getType().equals("wxpaysuccess")) {
                     showToast("充值成功!");
                     finish();
                 }
@@ -121,13 +122,13 @@ public class RechargeActivity extends BaseActivity {
             showToast("请输入您要充值的金额！");
             return;
         }
-        // One payment method must be chosen. requestRechange sends rb01 as type 1 and rb02 as type
+        // One payment method must be chosen. requestRecharge sends rb01 as type 1 and rb02 as type
         // 2.
         if (!rb01Recharge.isChecked() && !rb02Recharge.isChecked()) {
             showToast("请选择充值方式！");
             return;
         }
-        requestRechange();
+        requestRecharge();
     }
 
     /**
@@ -186,7 +187,7 @@ public class RechargeActivity extends BaseActivity {
         }
     }
 
-    private void requestRechange() {
+    private void requestRecharge() {
         Map<String, Object> paramsMap = new HashMap<>();
         // The amount is sent as the raw text, which the watcher limits to two decimals.
         paramsMap.put("amount", edRechargeNum.getText().toString());
