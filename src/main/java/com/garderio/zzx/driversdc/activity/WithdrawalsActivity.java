@@ -75,12 +75,12 @@ public class WithdrawalsActivity extends BaseActivity {
                     // Splits on a literal dot. "12.345" gives ["12","345"] and is cut to "12.34".
                     // A lone "." gives an empty array. The setText re-enters this watcher, and the
                     // second pass stops because only two decimals remain.
-                    String[] temp = s.toString().split("\\.");
-                    if (temp.length == 0) { //未输入数字
+                    String[] parts = s.toString().split("\\.");
+                    if (parts.length == 0) { //未输入数字
                         return;
-                    } else if (temp.length > 1) { //输入了小数点
-                        if (temp[1].length() > 2) {
-                            edWithMoney.setText(temp[0] + "." + temp[1].substring(0, 2));
+                    } else if (parts.length > 1) { //输入了小数点
+                        if (parts[1].length() > 2) {
+                            edWithMoney.setText(parts[0] + "." + parts[1].substring(0, 2));
                         }
                     }
                 }
