@@ -71,9 +71,9 @@ public class AddComAddressActivity extends BaseActivity {
         addAddressView.setExchangeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = startAddress;
+                String oldStart = startAddress;
                 startAddress = endAddress;
-                endAddress = str;
+                endAddress = oldStart;
                 addAddressView.setLoc(startAddress == null ? "" : startAddress);
                 addAddressView.setDes(endAddress == null ? "" : endAddress);
             }
