@@ -59,13 +59,13 @@ public class CommonAddressActivity extends BaseActivity implements BGARefreshLay
     protected void initLogic() {
         setEventInterface(new EventInterface() {
             @Override
-            public void setEvent(CommonEnity com) {
-                if (com.getType().equals("addCom")) {
+            public void setEvent(CommonEnity entity) {
+                if (entity.getType().equals("addCom")) {
                     models.clear();
                     adapter.notifyDataSetChanged();
                     getComList();
-                } else if (com.getType().equals("delCom")) {
-                    int position = (int) com.getData();
+                } else if (entity.getType().equals("delCom")) {
+                    int position = (int) entity.getData();
                     delCom(position);
                 }
             }
