@@ -102,8 +102,8 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
                 final LatLonPoint point = ((GeocodeAddress) model).getLatLonPoint();
                 CitySelectCodeUtil.getLatLonName(mContext, point.getLatitude(), point.getLongitude(), new GetHttpClientCallBack() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String code = ((RegeocodeAddress) o).getAdCode();
+                    public void onSuccess(Object address) {
+                        String code = ((RegeocodeAddress) address).getAdCode();
                         if (isStart) {
                             startLat = point.getLatitude() + "";
                             startLng = point.getLongitude() + "";
