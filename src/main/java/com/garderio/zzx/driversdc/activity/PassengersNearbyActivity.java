@@ -121,10 +121,10 @@ public class PassengersNearbyActivity extends BaseActivity implements BGARefresh
         //地址转换为地址编码
         CitySelectCodeUtil.cityNameToCityCode(PassengersNearbyActivity.this, cityName, new GetHttpClientCallBack() {
             @Override
-            public void onSuccess(Object enity) {
+            public void onSuccess(Object model) {
                 // The lookup callback is expected to return a RegeocodeAddress. Any other type
                 // fails here with a ClassCastException.
-                RegeocodeAddress address = (RegeocodeAddress) enity;
+                RegeocodeAddress address = (RegeocodeAddress) model;
                 getListData(address.getAdCode(), refresh);
             }
 
