@@ -56,8 +56,8 @@ public class InviteActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvCopyCode:
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(tvInviteCode.getText().toString());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(tvInviteCode.getText().toString());
                 showToast("复制成功，可以发给朋友们了。");
                 break;
             case R.id.rlRight:
