@@ -24,12 +24,12 @@ public class MeiChatActivity extends MQConversationActivity {
                 MQManager.getInstance(MeiChatActivity.this)
                         .sendMQTextMessage(content, new OnMessageSendCallback() {
                             @Override
-                            public void onSuccess(MQMessage mqMessage, int arg1) {
-                                XLog.e("美洽===",""+arg1);
+                            public void onSuccess(MQMessage mqMessage, int state) {
+                                XLog.e("美洽===",""+state);
                             }
 
                             @Override
-                            public void onFailure(MQMessage mqMessage, int i, String errorMessage) {
+                            public void onFailure(MQMessage mqMessage, int code, String errorMessage) {
                                 XLog.e("美洽===",errorMessage);
                             }
                         });
