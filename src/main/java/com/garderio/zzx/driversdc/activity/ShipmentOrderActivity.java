@@ -108,8 +108,8 @@ public class ShipmentOrderActivity extends BaseActivity {
         ratingOrderBar.setVisibility(View.GONE);
         tvOrderScore.setText(tripModel.getRemark() + "");
         tvOrderTime.setText(tripModel.getSetouttime());
-        String s = (tripModel.getYgAmount() == 0 ? tripModel.getYg_amount() : tripModel.getYgAmount()) + "";
-        tvOrderMoney.setText("约" + s + "元");
+        String amount = (tripModel.getYgAmount() == 0 ? tripModel.getYg_amount() : tripModel.getYgAmount()) + "";
+        tvOrderMoney.setText("约" + amount + "元");
         tvOrderStart.setText(StringUtils.isEmpty(tripModel.getReservationAddress()) ? tripModel.getReservation_address() + "" : tripModel.getReservationAddress() + "");
         tvOrderEnd.setText(tripModel.getDestination() + "");
         tvOrderNum.setText((tripModel.getType() == 1 ? "小件" : "大件") + "(" + (tripModel.getSenderOrConsigneePay() == 1 ? "寄件人付钱" : "收件人付钱") + ")");
