@@ -66,10 +66,10 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         setTitle("发布行程");
-        tvAddStart = (TextView) findViewById(R.id.tvAddStart);
-        tvAddEnd = (TextView) findViewById(R.id.tvAddEnd);
-        tvAddTime = (TextView) findViewById(R.id.tvAddTime);
-        tvAddNum = (TextView) findViewById(R.id.tvAddNum);
+        tvAddStart = findViewById(R.id.tvAddStart);
+        tvAddEnd = findViewById(R.id.tvAddEnd);
+        tvAddTime = findViewById(R.id.tvAddTime);
+        tvAddNum = findViewById(R.id.tvAddNum);
         findViewById(R.id.llAddStart).setOnClickListener(this);
         findViewById(R.id.llAddEnd).setOnClickListener(this);
         findViewById(R.id.llAddTime).setOnClickListener(this);
@@ -102,8 +102,8 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
                 final LatLonPoint point = ((GeocodeAddress) model).getLatLonPoint();
                 CitySelectCodeUtil.getLatLonName(mContext, point.getLatitude(), point.getLongitude(), new GetHttpClientCallBack() {
                     @Override
-                    public void onSuccess(Object o) {
-                        String code = ((RegeocodeAddress) o).getAdCode();
+                    public void onSuccess(Object address) {
+                        String code = ((RegeocodeAddress) address).getAdCode();
                         if (isStart) {
                             startLat = point.getLatitude() + "";
                             startLng = point.getLongitude() + "";
@@ -225,7 +225,7 @@ public class DriverAddOrderActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 12) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH) {
             if (requestCode == REQUEST_START) {
                 startPlace = data.getStringExtra("searchName");
                 startLat = data.getStringExtra("searchLat");

@@ -33,7 +33,6 @@ import iosdialog.dialog.listener.OnOperItemClickL;
 import iosdialog.dialog.widget.ActionSheetDialog;
 import iosdialog.dialogsamples.utils.ViewFindUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,9 +136,8 @@ public class SearchCustomActivity extends BaseActivity {
                     View view,
                     int position
             ) {
-                // The cast picks the Serializable overload of putExtra.
                 startActivity(new Intent(mContext, OrderTripActivity.class)
-                        .putExtra("tripModel", (Serializable) tripModels.get(position))
+                        .putExtra("tripModel", tripModels.get(position))
                         .putExtra("orderModel", orderModel));
             }
         });
@@ -292,7 +290,7 @@ public class SearchCustomActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 12 for REQUEST_PLACE is handled; any other result leaves the fields as
         // they were.
-        if (resultCode == 12 && requestCode == REQUEST_PLACE) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH && requestCode == REQUEST_PLACE) {
             if (isLoc) {
                 startLat = Double.parseDouble(data.getStringExtra("searchLat"));
                 startLng = Double.parseDouble(data.getStringExtra("searchLng"));

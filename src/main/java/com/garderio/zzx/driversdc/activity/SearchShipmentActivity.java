@@ -120,7 +120,7 @@ public class SearchShipmentActivity extends BaseActivity {
         // The decor view is the root for finding elv, which anchors the passenger-count action
         // sheet.
         decorView = getWindow().getDecorView();
-        elv = (ExpandableListView) ViewFindUtils.find(decorView, R.id.elv);
+        elv = ViewFindUtils.find(decorView, R.id.elv);
 
         setTitle("搜索");
         toolbar_subtitle.setText("取消订单");
@@ -143,9 +143,9 @@ public class SearchShipmentActivity extends BaseActivity {
         // search, and zero shows only the shipment search.
         items = new ArrayList<>();
         if (num != 0) {
-            items.add(new Pair<>("寻找乘客", (Fragment) customFragment));
+            items.add(new Pair<>("寻找乘客", customFragment));
         } else {
-            items.add(new Pair<>("寻找快件", (Fragment) shipmentFragment));
+            items.add(new Pair<>("寻找快件", shipmentFragment));
         }
 
         viewPager.setAdapter(new SearchAdapter(getSupportFragmentManager()));
@@ -427,7 +427,7 @@ public class SearchShipmentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 12 for REQUEST_PLACE is handled. Any other code, including a cancelled
         // pick, leaves all fields unchanged.
-        if (resultCode == 12 && requestCode == REQUEST_PLACE) {
+        if (resultCode == InputSearchActivity.RESUALT_SEARCH && requestCode == REQUEST_PLACE) {
 
             if (isLoc) {
                 // searchLat and searchLng must be numeric strings, otherwise parsing throws.
