@@ -1,8 +1,5 @@
 package com.garderio.zzx.driversdc.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.garderio.zzx.driversdc.R;
@@ -14,7 +11,7 @@ public class PassengersNearbyAdapter$ViewHolder$$ViewBinder<T extends Passengers
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if tv_content is absent from the item layout.
-        target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
     }
 
     @Override
