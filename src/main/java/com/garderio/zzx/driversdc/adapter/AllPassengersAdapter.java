@@ -36,21 +36,21 @@ public class AllPassengersAdapter  extends MyBaseAdapter<PassengersDetailInfo,Al
     }
 
     @Override
-    protected void onBaseBindViewHolder(int position, PassengersDetailInfo myTravelListInfo, ViewHolder holder) {
+    protected void onBaseBindViewHolder(int position, PassengersDetailInfo passenger, ViewHolder holder) {
         // An empty or null time shows as blank rather than the text "null".
-        holder.tvTime.setText(StringUtil.isEmpty(myTravelListInfo.getSetouttime())?"":myTravelListInfo.getSetouttime());
-        int num = myTravelListInfo.getPassenger_count();
+        holder.tvTime.setText(StringUtil.isEmpty(passenger.getSetouttime())?"":passenger.getSetouttime());
+        int num = passenger.getPassenger_count();
         // The count gets the "人" suffix, e.g. 3 becomes "3人".
         holder.tvPeopleCount.setText(""+num+"人");
-        holder.tvStartAddress.setText(StringUtil.isEmpty(myTravelListInfo.getReservation_address())?"":myTravelListInfo.getReservation_address());
-        holder.tvEndAddress.setText(StringUtil.isEmpty(myTravelListInfo.getDestination())?"":myTravelListInfo.getDestination());
-        holder.tvPrice.setText(""+myTravelListInfo.getYg_amount());
+        holder.tvStartAddress.setText(StringUtil.isEmpty(passenger.getReservation_address())?"":passenger.getReservation_address());
+        holder.tvEndAddress.setText(StringUtil.isEmpty(passenger.getDestination())?"":passenger.getDestination());
+        holder.tvPrice.setText(""+passenger.getYg_amount());
         // A missing or broken avatar URL falls back to the img_head picture.
         Glide.with(getBaseContext())
-                .load(Urls.mainUrl + myTravelListInfo.getHead_portrait())
+                .load(Urls.mainUrl + passenger.getHead_portrait())
                 .error(R.mipmap.img_head)
                 .into(holder.imgUserHead);
-        holder.tvUserName.setText(!StringUtil.isEmpty(myTravelListInfo.getNick_name())?myTravelListInfo.getNick_name():"");
+        holder.tvUserName.setText(!StringUtil.isEmpty(passenger.getNick_name())?passenger.getNick_name():"");
         // The position here is a list index, so only the last passenger row shows viewIndex and
         // all recycled rows hide it again.
         if (position==mListData.size()-1){

@@ -50,7 +50,7 @@ public class CarBrandAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_car_brand, parent, false);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tvCarBrandName);
+        TextView tvName = convertView.findViewById(R.id.tvCarBrandName);
         tvName.setText(mList.get(position).getName());
         boolean selected = position == selectedPosition;
         tvName.setTextColor(selected ? 0xFFFF8C00 : 0xFF333333);

@@ -49,14 +49,13 @@ public class PassengersNearbyAdapter extends MyBaseAdapter<PassengersNearbyInfo,
     }
 
     @Override
-    protected RecyclerView.ViewHolder myViewholder(View view, int i) {
+    protected RecyclerView.ViewHolder myViewholder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
     @Override
     protected ViewGroup.LayoutParams setLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        // -2 is WRAP_CONTENT for both width and height.
-        return super.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        return super.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -92,7 +91,7 @@ public class PassengersNearbyAdapter extends MyBaseAdapter<PassengersNearbyInfo,
     }
 
     @Override
-    protected int initContentView(int i) {
+    protected int initContentView(int viewType) {
         return R.layout.item_passengers_nearby;
     }
 }

@@ -42,7 +42,7 @@ public class SearchShipmentAdapter extends BaseQuickAdapter<SuYunOrderModel,Base
         }
 
         //View_index
-        View viewIndex = (View)baseViewHolder.getView(R.id.view_index);
+        View viewIndex = baseViewHolder.getView(R.id.view_index);
         // The index view is shown only on the last row.
         viewIndex.setVisibility(baseViewHolder.getPosition()==getItemCount()-1?View.VISIBLE:View.GONE);
 

@@ -46,16 +46,16 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
 
         //头像
         if(model.getMemberInfo()!=null&&model.getMemberInfo().getHead_portrait()!=null){
-            CircleView civAdapterSearch = baseViewHolder.getView(R.id.civAdapterWHead);
-            ImageLoader.getInstance().displayImage(Urls.mainUrl+model.getMemberInfo().getHead_portrait(),civAdapterSearch);
+            CircleView civAdapterWHead = baseViewHolder.getView(R.id.civAdapterWHead);
+            ImageLoader.getInstance().displayImage(Urls.mainUrl+model.getMemberInfo().getHead_portrait(),civAdapterWHead);
         }else{
-            CircleView civAdapterSearch = baseViewHolder.getView(R.id.civAdapterWHead);
-            ImageLoader.getInstance().cancelDisplayTask(civAdapterSearch);
-            civAdapterSearch.setImageResource(R.mipmap.img_head);
+            CircleView civAdapterWHead = baseViewHolder.getView(R.id.civAdapterWHead);
+            ImageLoader.getInstance().cancelDisplayTask(civAdapterWHead);
+            civAdapterWHead.setImageResource(R.mipmap.img_head);
         }
 
         //View_index
-        View viewIndex = (View)baseViewHolder.getView(R.id.view_index);
+        View viewIndex = baseViewHolder.getView(R.id.view_index);
         viewIndex.setVisibility(baseViewHolder.getPosition()==getItemCount()-1?View.VISIBLE:View.GONE);
 
         //姓名 昵称为空则显示真实姓名
@@ -81,7 +81,7 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
         }
 
         //操作text
-        final TextView mTvText = (TextView) baseViewHolder.getView(R.id.tvAdapterWSubmit);
+        final TextView tvSubmit = baseViewHolder.getView(R.id.tvAdapterWSubmit);
 
         //分数
         baseViewHolder.setText(R.id.tvAdapterWScore,"5");
@@ -138,10 +138,10 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
             public void onClick(View v) {
                 // The action is chosen from the button text at click time: "已邀请" does nothing,
                 // "确认同行" posts grabOrder, any other text posts createOrder.
-                if("已邀请".equals(mTvText.getText().toString().trim())) {
+                if("已邀请".equals(tvSubmit.getText().toString().trim())) {
                     return;
                 }
-                String state = mTvText.getText().toString().trim();
+                String state = tvSubmit.getText().toString().trim();
                 EventBus.getDefault().post(new CommonEnity<>(state.equals("确认同行")?"grabOrder":"createOrder",baseViewHolder.getLayoutPosition()));
             }
         });
@@ -150,15 +150,15 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
         // only when clicked.
         if(model.getHasInvited()==0){
             if(model.getInviteFlag()==0){
-                mTvText.setText("请他同行");
+                tvSubmit.setText("请他同行");
             }else{
-                mTvText.setText("确认同行");
+                tvSubmit.setText("确认同行");
             }
         }else{
             if(model.getInviteFlag()==0){
-                mTvText.setText("已邀请");
+                tvSubmit.setText("已邀请");
             }else{
-                mTvText.setText("确认同行");
+                tvSubmit.setText("确认同行");
             }
         }
 

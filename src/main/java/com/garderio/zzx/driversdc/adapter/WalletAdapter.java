@@ -56,7 +56,7 @@ public class WalletAdapter extends BaseQuickAdapter<MingXiModel,BaseViewHolder> 
         if (doubleStr.length() > 6) {
             if (value != 0.0) {
                 // The pattern requires one integer digit, so a value below 1 keeps its leading zero.
-                java.text.DecimalFormat df = new java.text.DecimalFormat("#######0.00");
+                DecimalFormat df = new DecimalFormat("#######0.00");
                 return df.format(value);
             }
             return "0.00";
