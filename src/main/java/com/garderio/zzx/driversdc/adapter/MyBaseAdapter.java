@@ -32,14 +32,14 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
 
     private Context mContext;
     public List<T> mListData;
-    private View hreadView;
+    private View headerView;
     private View footerView;
     /**
      * View type ids; subclasses' item types must not reuse 0 or 1.
      */
-    private int HAVEHEARDVIEW = 0;
-    private int HAVEFOOTERVIEW = 1;
-    private int UNHAVEVIEW = 2;
+    private int HEADER_VIEW_TYPE = 0;
+    private int FOOTER_VIEW_TYPE = 1;
+    private int ITEM_VIEW_TYPE = 2;
     /**
      * The holder bound most recently; the click helpers below act on it only.
      */
@@ -53,10 +53,10 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
     }
 
     /**
-     * Only the first header is kept; later calls are ignored until removeHeardView.
+     * Only the first header is kept; later calls are ignored until removeHeaderView.
      */
-    public MyBaseAdapter<T, E> addHreadView(View view) {
-        if (this.hreadView != null) {
+    public MyBaseAdapter<T, E> addHeaderView(View view) {
+        if (this.headerView != null) {
             return this;
         }
         try {
@@ -66,7 +66,7 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
         } catch (Exception e) {
             view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
-        this.hreadView = view;
+        this.headerView = view;
         return this;
     }
 
@@ -129,19 +129,19 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0 && hreadView != null) return HAVEHEARDVIEW;
+        if (position == 0 && headerView != null) return HEADER_VIEW_TYPE;
         // The footer always takes the last adapter position.
-        if (position == getItemCount() - 1 && footerView != null) return HAVEFOOTERVIEW;
-        return UNHAVEVIEW;
+        if (position == getItemCount() - 1 && footerView != null) return FOOTER_VIEW_TYPE;
+        return ITEM_VIEW_TYPE;
     }
 
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (HAVEHEARDVIEW == viewType) {
-            return new myHeardViewHolder(hreadView);
+        if (HEADER_VIEW_TYPE == viewType) {
+            return new myHeaderViewHolder(headerView);
         }
-        if (HAVEFOOTERVIEW == viewType) {
+        if (FOOTER_VIEW_TYPE == viewType) {
             return new myFooterViewHolder(footerView);
         }
         // Inflating without a parent drops the layout root's own params, so full-width,
@@ -157,36 +157,36 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
      * Turns an adapter position into a list index by removing the header's slot.
      */
     private int getPosition(int position) {
-        if (hreadView != null && footerView != null) return position - 1;
-        if (hreadView != null) return position - 1;
+        if (headerView != null && footerView != null) return position - 1;
+        if (headerView != null) return position - 1;
         if (footerView != null) return position;
         return position;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int p) {
-        if (holder instanceof myHeardViewHolder)
-            hreadView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof myHeaderViewHolder)
+            headerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The header reports its adapter position, always 0.
-                    if (OnHeardViewClickListener != null)
-                        OnHeardViewClickListener.onHeardClick(p);
+                    if (onHeaderViewClickListener != null)
+                        onHeaderViewClickListener.onHeaderClick(position);
                 }
             });
         else if (holder instanceof myFooterViewHolder) {
             footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (OnFooterViewClickListener != null)
-                        OnFooterViewClickListener.onHeardClick(p);
+                    if (onFooterViewClickListener != null)
+                        onFooterViewClickListener.onFooterClick(position);
                 }
             });
         } else {
-            final T t = mListData.get(getPosition(p));
+            final T t = mListData.get(getPosition(position));
             this.viewHolder = (E) holder;
             // Subclasses receive the list index, not the adapter position.
-            onBaseBindViewHolder(getPosition(p), t, viewHolder);
+            onBaseBindViewHolder(getPosition(position), t, viewHolder);
         }
     }
 
@@ -194,32 +194,32 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
     public int getItemCount() {
         // Header and footer each add one slot; 0 is returned for a null list only with neither
         // set.
-        if (hreadView != null && footerView != null)
+        if (headerView != null && footerView != null)
             return mListData.size() + 2;
-        else if (hreadView == null && footerView == null)
+        else if (headerView == null && footerView == null)
             return mListData == null ? 0 : mListData.size();
         return mListData.size() + 1;
     }
 
-    public OnHeardViewClickListener OnHeardViewClickListener;
-    public OnFooterViewClickListener OnFooterViewClickListener;
+    public OnHeaderViewClickListener onHeaderViewClickListener;
+    public OnFooterViewClickListener onFooterViewClickListener;
 
-    public MyBaseAdapter setOnHeardViewClickListener(OnHeardViewClickListener OnHeardViewClickListener) {
-        this.OnHeardViewClickListener = OnHeardViewClickListener;
+    public MyBaseAdapter setOnHeaderViewClickListener(OnHeaderViewClickListener onHeaderViewClickListener) {
+        this.onHeaderViewClickListener = onHeaderViewClickListener;
         return this;
     }
 
-    public MyBaseAdapter setOnFooterViewClickListener(OnFooterViewClickListener OnFooterViewClickListener) {
-        this.OnFooterViewClickListener = OnFooterViewClickListener;
+    public MyBaseAdapter setOnFooterViewClickListener(OnFooterViewClickListener onFooterViewClickListener) {
+        this.onFooterViewClickListener = onFooterViewClickListener;
         return this;
     }
 
-    public interface OnHeardViewClickListener {
-        void onHeardClick(int index);
+    public interface OnHeaderViewClickListener {
+        void onHeaderClick(int index);
     }
 
     public interface OnFooterViewClickListener {
-        void onHeardClick(int index);
+        void onFooterClick(int index);
     }
 
     public void startActivity(Class<?> c) {
@@ -279,16 +279,16 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
     /**
      * 增加子view点击事件
      */
-    public MyBaseAdapter<T, E> addViewAllClickListener(final int position, @IdRes final int... rewIds) {
+    public MyBaseAdapter<T, E> addViewAllClickListener(final int position, @IdRes final int... viewIds) {
         // Binds to getViewHolder(), so call it during onBaseBindViewHolder for the row being
         // bound; position is the one reported on click.
-        for (int p = 0; p < rewIds.length; p++) {
+        for (int p = 0; p < viewIds.length; p++) {
             final int finalP = p;
-            getViewHolder().itemView.findViewById(rewIds[p]).setOnClickListener(new View.OnClickListener() {
+            getViewHolder().itemView.findViewById(viewIds[p]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onMyTClickListener != null) {
-                        onMyTClickListener.onClick(position, rewIds[finalP]);
+                        onMyTClickListener.onClick(position, viewIds[finalP]);
                     }
                 }
             });
@@ -327,8 +327,8 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
     /***
      * 移除head view
      */
-    public void removeHeardView() {
-        this.hreadView = null;
+    public void removeHeaderView() {
+        this.headerView = null;
         getItemCount();
         notifyDataSetChanged();
     }
@@ -347,8 +347,8 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
         return footerView != null;
     }
 
-    public boolean isShowHeardView() {
-        return hreadView != null;
+    public boolean isShowHeaderView() {
+        return headerView != null;
     }
 
     public T getListT(int position) {
@@ -357,7 +357,7 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
 
     public void notifyXItemChanged(int position) {
         // Takes a list index and adds one for the header, e.g. index 2 becomes adapter position 3.
-        notifyItemChanged(hreadView != null ? position + 1 : position);
+        notifyItemChanged(headerView != null ? position + 1 : position);
     }
 
     /**
@@ -367,9 +367,9 @@ public abstract class MyBaseAdapter<T, E extends RecyclerView.ViewHolder> extend
 
     }
 
-    static class myHeardViewHolder extends RecyclerView.ViewHolder {
+    static class myHeaderViewHolder extends RecyclerView.ViewHolder {
 
-        public myHeardViewHolder(View itemView) {
+        public myHeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
