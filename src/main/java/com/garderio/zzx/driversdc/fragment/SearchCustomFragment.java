@@ -73,8 +73,8 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
             // toString().
             adapter.setOnMyTClickListener(new OnMyTClickListener() {
                 @Override
-                public void onClick(int v, Object t) {
-                    getSmallCallPhone(t.toString());
+                public void onClick(int position, Object loginId) {
+                    getSmallCallPhone(loginId.toString());
                 }
             });
         }
@@ -91,17 +91,16 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     /**
      * 获取虚拟小号
      */
-    private void getSmallCallPhone(String t) {
+    private void getSmallCallPhone(String loginId) {
 
         Map<String,Object> params = new LinkedHashMap<>();
-        params.put("loginId",t);
+        params.put("loginId",loginId);
         HttpUtils.requestGet(mContext, Urls.VIRTUAL_TRUMPET,params,new JsonCallback<String>(mContext,"") {
             @Override
             public void onSuccess(Response<String> response) {
                 XLog.d("虚拟小号===",FastJsonUtil.toJSONString(response.body()));
-                String s = response.body();
                 // The response body is passed to callUser as the number to dial.
-                AppContext.getInstance().callUser(mContext,s);
+                AppContext.getInstance().callUser(mContext,response.body());
             }
         });
     }
@@ -117,30 +116,30 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity t) {
-        // For "grabOrder" and "createOrder" the event data is a row position in tripModels. Index
+    protected void setConmonEnity(CommonEnity event) {
+        // For "grabOrder" and "createOrder" the event data is a row position in tripModels. Action
         // 1 grabs the order and 0 invites the passenger.
-        if(t.getType().equals("grabOrder")){
-            requestGrabOrder((Integer)t.getData(),1);
-        }else if("createOrder".equals(t.getType())){
-            requestGrabOrder((Integer)t.getData(),0);
+        if(event.getType().equals("grabOrder")){
+            requestGrabOrder((Integer)event.getData(),1);
+        }else if("createOrder".equals(event.getType())){
+            requestGrabOrder((Integer)event.getData(),0);
         }
-        else if(t.getType().equals("startCode")){
-            startCode = (String)t.getData();
+        else if(event.getType().equals("startCode")){
+            startCode = (String)event.getData();
             requestCustoms();
-        }else if(t.getType().equals("endCode")){
-            endCode = (String)t.getData();
+        }else if(event.getType().equals("endCode")){
+            endCode = (String)event.getData();
             requestCustoms();
-        }else if(t.getType().equals("numSel")){
-            num = (Integer)t.getData();
+        }else if(event.getType().equals("numSel")){
+            num = (Integer)event.getData();
             requestCustoms();
-        }else if(t.getType().equals("startTime")){
-            startTime = (String)t.getData();
+        }else if(event.getType().equals("startTime")){
+            startTime = (String)event.getData();
             requestCustoms();
-        }else if(t.getType().equals("PLEASE_ASK_THE_DRIVER_TO_TAKE_THE_ORDER")){
+        }else if(event.getType().equals("PLEASE_ASK_THE_DRIVER_TO_TAKE_THE_ORDER")){
             requestCustoms();
         }
-        else if(t.getType().equals("refreshList")){
+        else if(event.getType().equals("refreshList")){
             requestCustoms();
         }
     }
@@ -155,13 +154,13 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
         HttpUtils.requestGet(mContext, Urls.request_searchOrders, params, new JsonCallback<String>(mContext,"") {
 
             @Override
-            public void onSuccess(Response<String> response1) {
-                XLog.json(response1.body());
+            public void onSuccess(Response<String> response) {
+                XLog.json(response.body());
                 // Results replace the list rather than being appended. A null body leaves it
                 // empty.
                 tripModels.clear();
-                if(response1.body()!=null){
-                    tripModels.addAll(FastJsonUtil.getList(response1.body(), TripModel.class));
+                if(response.body()!=null){
+                    tripModels.addAll(FastJsonUtil.getList(response.body(), TripModel.class));
                 }
                 adapter.notifyDataSetChanged();
                 mRefreshLayout.endRefreshing();
@@ -182,17 +181,17 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
      * position is read when the request is sent; the callback acts on that trip, even if tripModels
      * has been reloaded in between.
      */
-    private void requestGrabOrder(final int position,final  int index) {
+    private void requestGrabOrder(final int position,final  int action) {
         final TripModel trip = tripModels.get(position);
         Map<String,Object> params = new HashMap<>();
         params.put("driverTripId",orderModel.getId());
         params.put("orderId",trip.getId());
-        // An index of 0 invites the passenger; any other value grabs the order.
-        HttpUtils.requestGet(mContext, index==0?Urls.DRIVER_INVITE_PASSENGERS:Urls.request_GrabOrder, params, new JsonCallback<String>(mContext,"接单中...") {
+        // An action of 0 invites the passenger; any other value grabs the order.
+        HttpUtils.requestGet(mContext, action==0?Urls.DRIVER_INVITE_PASSENGERS:Urls.request_GrabOrder, params, new JsonCallback<String>(mContext,"接单中...") {
 
             @Override
-            public void onSuccess(Response<String> response1) {
-                if(index==0){
+            public void onSuccess(Response<String> response) {
+                if(action==0){
                     // An invite keeps the row and only marks it as invited.
                     trip.setHasInvited(1);
                 }

@@ -76,19 +76,19 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity t) {
-        if(t.getType().equals("grabSuYunOrder")){
+    protected void setConmonEnity(CommonEnity event) {
+        if(event.getType().equals("grabSuYunOrder")){
             // The event data is the row position in suYunOrderModels.
-            requestGrabOrder((Integer)t.getData());
+            requestGrabOrder((Integer)event.getData());
         }
-        else if(t.getType().equals("startCode")){
-            startCode = (String)t.getData();
+        else if(event.getType().equals("startCode")){
+            startCode = (String)event.getData();
             requestSuYun();
-        }else if(t.getType().equals("endCode")){
-            endCode = (String)t.getData();
+        }else if(event.getType().equals("endCode")){
+            endCode = (String)event.getData();
             requestSuYun();
-        }else if(t.getType().equals("startTime")){
-            startTime = (String)t.getData();
+        }else if(event.getType().equals("startTime")){
+            startTime = (String)event.getData();
             requestSuYun();
         }
     }
@@ -102,11 +102,11 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
 
 
             @Override
-            public void onSuccess(Response<List<SuYunOrderModel>> response1) {
+            public void onSuccess(Response<List<SuYunOrderModel>> response) {
                 // Results replace the list. A null body leaves it empty.
                 suYunOrderModels.clear();
-                if(response1.body()!=null)
-                    suYunOrderModels.addAll(response1.body());
+                if(response.body()!=null)
+                    suYunOrderModels.addAll(response.body());
                 shipmentAdapter.notifyDataSetChanged();
                 mRefreshLayout.endRefreshing();
             }
@@ -135,7 +135,7 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
         HttpUtils.requestGet(mContext, Urls.request_grabSuYunOrder, params, new JsonCallback<String>(mContext,"接单中...") {
 
             @Override
-            public void onSuccess(Response<String> response1) {
+            public void onSuccess(Response<String> response) {
                 // Unlike the passenger grab, the host activity stays open and only the grabbed row
                 // is removed.
                 EventBus.getDefault().post(new CommonEnity<>("grabOrderSuc"));

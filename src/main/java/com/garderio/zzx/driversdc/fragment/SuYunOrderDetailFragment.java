@@ -70,7 +70,7 @@ public class SuYunOrderDetailFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity t) {
+    protected void setConmonEnity(CommonEnity event) {
 
     }
 
