@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for fragments: inflates the layout, binds views, reads arguments and subscribes to EventBus
- * so CommonEnity events reach setConmonEnity.
+ * so CommonEnity events reach setCommonEnity.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void setUpView();
     protected abstract void setUpData();
     protected abstract int setLayoutResourceID();
-    protected abstract void setConmonEnity(CommonEnity commonEnity);
+    protected abstract void setCommonEnity(CommonEnity commonEnity);
 
     /**
      * No thread mode is given, so EventBus delivers on the posting thread whatever the method name
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Subscribe
     public void onEventMainThread(CommonEnity commonEnity){
-        setConmonEnity(commonEnity);
+        setCommonEnity(commonEnity);
     }
 
     public View getContentView() {

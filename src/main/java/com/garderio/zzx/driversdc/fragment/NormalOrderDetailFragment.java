@@ -68,7 +68,7 @@ public class NormalOrderDetailFragment extends BaseFragment implements BGARefres
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity commonEnity) {
+    protected void setCommonEnity(CommonEnity commonEnity) {
 
     }
 

@@ -116,7 +116,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity event) {
+    protected void setCommonEnity(CommonEnity event) {
         // For "grabOrder" and "createOrder" the event data is a row position in tripModels. Action
         // 1 grabs the order and 0 invites the passenger.
         if(event.getType().equals("grabOrder")){

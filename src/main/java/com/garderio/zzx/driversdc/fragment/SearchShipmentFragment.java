@@ -76,7 +76,7 @@ public class SearchShipmentFragment extends BaseFragment implements BGARefreshLa
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity event) {
+    protected void setCommonEnity(CommonEnity event) {
         if(event.getType().equals("grabSuYunOrder")){
             // The event data is the row position in suYunOrderModels.
             requestGrabOrder((Integer)event.getData());

@@ -70,7 +70,7 @@ public class SuYunOrderDetailFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    protected void setConmonEnity(CommonEnity event) {
+    protected void setCommonEnity(CommonEnity event) {
 
     }
 
