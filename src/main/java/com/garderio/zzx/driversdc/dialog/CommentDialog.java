@@ -21,8 +21,8 @@ public class CommentDialog extends Dialog {
     public CommentDialog(Context context) {
         super(context, R.style.SimpleDialogLight);
         setContentView(R.layout.dialog_comment);
-        ratingBar = (RatingBar) findViewById(R.id.ratingComment);
-        tvDescribe = (TextView) findViewById(R.id.tvCommentDescribe);
+        ratingBar = findViewById(R.id.ratingComment);
+        tvDescribe = findViewById(R.id.tvCommentDescribe);
         findViewById(R.id.tvCommentSkip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

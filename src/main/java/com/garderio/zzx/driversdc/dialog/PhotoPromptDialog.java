@@ -17,7 +17,7 @@ public class PhotoPromptDialog extends Dialog {
     public PhotoPromptDialog(Context context) {
         super(context, R.style.SimpleDialogLight);
         setContentView(R.layout.dialog_photo_prompt);
-        TextView tvUpload = (TextView) findViewById(R.id.tvPhotoPromptUpload);
+        TextView tvUpload = findViewById(R.id.tvPhotoPromptUpload);
         tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,9 +18,9 @@ public class PromptDialog extends Dialog {
     public PromptDialog(Context context) {
         super(context, R.style.SimpleDialogLight);
         setContentView(R.layout.dialog_prompt);
-        tvContent = (TextView) findViewById(R.id.tvPromptContent);
-        tvConfirm = (TextView) findViewById(R.id.tvPromptConfirm);
-        tvCancel = (TextView) findViewById(R.id.tvPromptCancel);
+        tvContent = findViewById(R.id.tvPromptContent);
+        tvConfirm = findViewById(R.id.tvPromptConfirm);
+        tvCancel = findViewById(R.id.tvPromptCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

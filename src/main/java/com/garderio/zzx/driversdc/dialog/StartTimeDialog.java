@@ -48,9 +48,9 @@ public class StartTimeDialog extends Dialog {
         }
         // 默认选中今天的当前时刻
         Calendar calendar = Calendar.getInstance();
-        wheelDay = (WheelView) findViewById(R.id.wheelStartDay);
-        wheelHour = (WheelView) findViewById(R.id.wheelStartHour);
-        wheelMinute = (WheelView) findViewById(R.id.wheelStartMinute);
+        wheelDay = findViewById(R.id.wheelStartDay);
+        wheelHour = findViewById(R.id.wheelStartHour);
+        wheelMinute = findViewById(R.id.wheelStartMinute);
         wheelDay.setItems(days, 0);
         wheelHour.setItems(hours, calendar.get(Calendar.HOUR_OF_DAY));
         wheelMinute.setItems(minutes, calendar.get(Calendar.MINUTE) / 10);

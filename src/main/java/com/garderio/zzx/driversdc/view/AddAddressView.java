@@ -40,14 +40,14 @@ public class AddAddressView extends FrameLayout implements View.OnClickListener 
     }
 
     private void initView() {
-        tvLocAddress = (TextView) findViewById(R.id.tvLocAddress);
-        tvDestinationAddress = (TextView) findViewById(R.id.tvDestinationAddress);
-        tvTimeAddress = (TextView) findViewById(R.id.tvTimeAddress);
-        tvSubmitAddress = (TextView) findViewById(R.id.tvSubmitAddress);
-        llLocAddress = (LinearLayout) findViewById(R.id.llLocAddress);
-        llDestinationAddress = (LinearLayout) findViewById(R.id.llDestinationAddress);
-        llTimeAddress = (LinearLayout) findViewById(R.id.llTimeAddress);
-        rlExchangeAddress = (RelativeLayout) findViewById(R.id.rlExchangeAddress);
+        tvLocAddress = findViewById(R.id.tvLocAddress);
+        tvDestinationAddress = findViewById(R.id.tvDestinationAddress);
+        tvTimeAddress = findViewById(R.id.tvTimeAddress);
+        tvSubmitAddress = findViewById(R.id.tvSubmitAddress);
+        llLocAddress = findViewById(R.id.llLocAddress);
+        llDestinationAddress = findViewById(R.id.llDestinationAddress);
+        llTimeAddress = findViewById(R.id.llTimeAddress);
+        rlExchangeAddress = findViewById(R.id.rlExchangeAddress);
 
         llLocAddress.setOnClickListener(this);
         llDestinationAddress.setOnClickListener(this);
