@@ -110,26 +110,26 @@ public class TimeSelectDialog {
         dialog = new Dialog(mContext, R.style.SimpleDialogLight);
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvSure = (TextView) view.findViewById(R.id.tv_sure);
-        mWheelTime = (WheelView) view.findViewById(R.id.wheel_time);
-        mWheelMinute = (WheelView) view.findViewById(R.id.wheel_minute);
-        mWheelRight = (WheelView) view.findViewById(R.id.wheel_right);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvSure = view.findViewById(R.id.tv_sure);
+        mWheelTime = view.findViewById(R.id.wheel_time);
+        mWheelMinute = view.findViewById(R.id.wheel_minute);
+        mWheelRight = view.findViewById(R.id.wheel_right);
         mWheelRight.setVisibility(View.VISIBLE);
-        llayoutTitle = (LinearLayout) view.findViewById(R.id.llayout_title);
-        mTvTag = (TextView) view.findViewById(R.id.tv_zhi);
-        llayoutRight = (LinearLayout) view.findViewById(R.id.llayout_tag_right);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+        llayoutTitle = view.findViewById(R.id.llayout_title);
+        mTvTag = view.findViewById(R.id.tv_zhi);
+        llayoutRight = view.findViewById(R.id.llayout_tag_right);
+        mTvTitle = view.findViewById(R.id.tv_title);
 
         viewVisible();
         yearData();
         monthData();
         dayData();
 
-        mTvLeft = (TextView) view.findViewById(R.id.tv_time_left);
-        mTvRight = (TextView) view.findViewById(R.id.tv_time_right);
-        mView1 = (View) view.findViewById(R.id.time_left);
-        mView2 = (View) view.findViewById(R.id.time_minute);
+        mTvLeft = view.findViewById(R.id.tv_time_left);
+        mTvRight = view.findViewById(R.id.tv_time_right);
+        mView1 = view.findViewById(R.id.time_left);
+        mView2 = view.findViewById(R.id.time_minute);
 
 
         mTvLeft.setText(mNowYear + "-" + mNowMonth + "-" + mNowDay);
