@@ -34,9 +34,9 @@ public class TimeSelectDialog {
     private int mNowYear;
     private int mNowMonth;
     private int mNowDay;
-    private WheelView mWheelTime;
-    private WheelView mWheelMinute;
-    private WheelView mWheelRight;
+    private WheelView mWheelYear;
+    private WheelView mWheelMonth;
+    private WheelView mWheelDay;
     private LinearLayout llayoutTitle;
     private LinearLayout llayoutRight;
     private View view;
@@ -112,10 +112,10 @@ public class TimeSelectDialog {
 
         mTvCancel = view.findViewById(R.id.tv_cancel);
         mTvSure = view.findViewById(R.id.tv_sure);
-        mWheelTime = view.findViewById(R.id.wheel_time);
-        mWheelMinute = view.findViewById(R.id.wheel_minute);
-        mWheelRight = view.findViewById(R.id.wheel_right);
-        mWheelRight.setVisibility(View.VISIBLE);
+        mWheelYear = view.findViewById(R.id.wheel_time);
+        mWheelMonth = view.findViewById(R.id.wheel_minute);
+        mWheelDay = view.findViewById(R.id.wheel_right);
+        mWheelDay.setVisibility(View.VISIBLE);
         llayoutTitle = view.findViewById(R.id.llayout_title);
         mTvTag = view.findViewById(R.id.tv_zhi);
         llayoutRight = view.findViewById(R.id.llayout_tag_right);
@@ -174,8 +174,8 @@ public class TimeSelectDialog {
                 mView1.setBackgroundColor(mContext.getResources().getColor(R.color.background));
                 mTvRight.setTextColor(mContext.getResources().getColor(R.color.background));
                 mView2.setBackgroundColor(mContext.getResources().getColor(R.color.background));
-                mTvRight.setText(mWheelTime.getSelectedItem().replace("年", "") + "-"
-                        + mWheelMinute.getSelectedItem().replace("月", "") + "-" + mWheelRight.getSelectedItem().replace("日", ""));
+                mTvRight.setText(mWheelYear.getSelectedItem().replace("年", "") + "-"
+                        + mWheelMonth.getSelectedItem().replace("月", "") + "-" + mWheelDay.getSelectedItem().replace("日", ""));
                 type = 1;
             }
         });
@@ -199,20 +199,20 @@ public class TimeSelectDialog {
                             yearMyClickListener.onModeTwoTextLiftRigth(mTvLeft.getText().toString().trim() + " 至 " + mTvRight.getText().toString().trim(), dialog, mTvLeft.getText().toString().trim(), mTvRight.getText().toString().trim());
                         }
                     } else if (selectTimeEnum == SelectTimeEnum.BETWEEN_TWO_GONS) {
-                        String month = mWheelMinute.getSelectedItem().replace("月", "");
-                        String day = mWheelRight.getSelectedItem().replace("日", "");
+                        String month = mWheelMonth.getSelectedItem().replace("月", "");
+                        String day = mWheelDay.getSelectedItem().replace("日", "");
                         // Zero-padding gives the yyyy-MM-dd shape, e.g. month 3 and day 7 in 2024
                         // become 2024-03-07.
                         if (Integer.parseInt(month) < 10) month = "0" + month;
                         if (Integer.parseInt(day) < 10) day = "0" + day;
-                        long time = TimeFormatUtil.dateTimeStamp(mWheelTime.getSelectedItem().replace("年", "") + "-" + month + "-" + day, "yyyy-MM-dd");
+                        long time = TimeFormatUtil.dateTimeStamp(mWheelYear.getSelectedItem().replace("年", "") + "-" + month + "-" + day, "yyyy-MM-dd");
                         // Any date after the current instant is refused. Today itself passes
                         // because its midnight timestamp is not later than now.
                         if (time - System.currentTimeMillis() > 0) {
                             Toast.makeText(mContext, "非法的生日日期", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        yearMyClickListener.onModeCenterText(mWheelTime.getSelectedItem().replace("年", "") + "-" + month + "-" + day, dialog);
+                        yearMyClickListener.onModeCenterText(mWheelYear.getSelectedItem().replace("年", "") + "-" + month + "-" + day, dialog);
                     } else {
                         type = 0;
                         yearMyClickListener.onModeTopGonsText(mTvLeft.getText().toString().trim(), dialog);
@@ -227,32 +227,32 @@ public class TimeSelectDialog {
     private void timeSelect() {
         // Each wheel listener reads the other two wheels plus the changed item, then calls
         // selectDay in day, month, year order.
-        mWheelTime.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelYear.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
-                int time = Integer.parseInt(mWheelMinute.getSelectedItem().replace("月", ""));
-                int minute = Integer.parseInt(item.replace("年", ""));
-                int right = Integer.parseInt(mWheelRight.getSelectedItem().replace("日", ""));
-                selectDay(right, time, minute);
+                int month = Integer.parseInt(mWheelMonth.getSelectedItem().replace("月", ""));
+                int year = Integer.parseInt(item.replace("年", ""));
+                int day = Integer.parseInt(mWheelDay.getSelectedItem().replace("日", ""));
+                selectDay(day, month, year);
             }
         });
-        mWheelMinute.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelMonth.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
-                int time = Integer.parseInt(item.replace("月", ""));
-                int minute = Integer.parseInt(mWheelTime.getSelectedItem().replace("年", ""));
-                int right = Integer.parseInt(mWheelRight.getSelectedItem().replace("日", ""));
-                selectDay(right, time, minute);
+                int month = Integer.parseInt(item.replace("月", ""));
+                int year = Integer.parseInt(mWheelYear.getSelectedItem().replace("年", ""));
+                int day = Integer.parseInt(mWheelDay.getSelectedItem().replace("日", ""));
+                selectDay(day, month, year);
 
             }
         });
-        mWheelRight.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelDay.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
-                int time = Integer.parseInt(mWheelMinute.getSelectedItem().replace("月", ""));
-                int minute = Integer.parseInt(mWheelTime.getSelectedItem().replace("年", ""));
-                int right = Integer.parseInt(item.replace("日", ""));
-                selectDay(right, time, minute);
+                int month = Integer.parseInt(mWheelMonth.getSelectedItem().replace("月", ""));
+                int year = Integer.parseInt(mWheelYear.getSelectedItem().replace("年", ""));
+                int day = Integer.parseInt(item.replace("日", ""));
+                selectDay(day, month, year);
             }
         });
     }
@@ -317,11 +317,11 @@ public class TimeSelectDialog {
         for (int i = 0; i < length; i++) {
             listDay.add(mListDay.get(i));
         }
-        mWheelRight.setItems(listDay, listDay.size() - 1);
+        mWheelDay.setItems(listDay, listDay.size() - 1);
         for (int i = 0; i < listDay.size(); i++) {
             String day = listDay.get(i).replace("日", "");
             if (day.equals(mNowDay + "")) {
-                mWheelRight.setItems(listDay, i);
+                mWheelDay.setItems(listDay, i);
             }
         }
     }
@@ -330,7 +330,7 @@ public class TimeSelectDialog {
         for (int i = 0; i < mListMonth.size(); i++) {
             String month = mListMonth.get(i).replace("月", "");
             if (month.equals(mNowMonth + "")) {
-                mWheelMinute.setItems(mListMonth, i);
+                mWheelMonth.setItems(mListMonth, i);
             }
         }
     }
@@ -339,7 +339,7 @@ public class TimeSelectDialog {
         for (int i = 0; i < mListYear.size(); i++) {
             String year = mListYear.get(i).replace("年", "");
             if (year.equals(mNowYear + "")) {
-                mWheelTime.setItems(mListYear, i);
+                mWheelYear.setItems(mListYear, i);
             }
         }
     }
@@ -403,18 +403,18 @@ public class TimeSelectDialog {
     private boolean timeCompare(String time1, String time2) {
         //如果想比较日期则写成"yyyy-MM-dd"就可以了
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long l = -1;
+        long minutes = -1;
         //将字符串形式的时间转化为Date类型的时间
         try {
-            Date a = sdf.parse(time1);
-            Date b = sdf.parse(time2);
+            Date start = sdf.parse(time1);
+            Date end = sdf.parse(time2);
             // The difference is taken in whole minutes. An end date on or after the start counts,
-            // so equal dates return true and unparsable text (l stays -1) returns false.
-            l = (b.getTime() - a.getTime()) / (60 * 1000);
+            // so equal dates return true and unparsable text (minutes stays -1) returns false.
+            minutes = (end.getTime() - start.getTime()) / (60 * 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l >= 0 ? true : false;
+        return minutes >= 0;
     }
 
     /***
