@@ -73,7 +73,7 @@ public class SearchCustomFragment extends BaseFragment implements BGARefreshLayo
             // toString().
             adapter.setOnMyTClickListener(new OnMyTClickListener() {
                 @Override
-                public void onClick(int position, Object loginId) {
+                public void onClick(int index, Object loginId) {
                     getSmallCallPhone(loginId.toString());
                 }
             });
