@@ -69,21 +69,21 @@ public class AddAddressView extends FrameLayout implements View.OnClickListener 
      * A null string leaves the previous text in place rather than clearing it. The same holds for
      * setDes and setTime.
      */
-    public void setLoc(String str) {
-        if (str != null) {
-            tvLocAddress.setText(str);
+    public void setLoc(String address) {
+        if (address != null) {
+            tvLocAddress.setText(address);
         }
     }
 
-    public void setDes(String str) {
-        if (str != null) {
-            tvDestinationAddress.setText(str);
+    public void setDes(String address) {
+        if (address != null) {
+            tvDestinationAddress.setText(address);
         }
     }
 
-    public void setTime(String str) {
-        if (str != null) {
-            tvTimeAddress.setText(str);
+    public void setTime(String time) {
+        if (time != null) {
+            tvTimeAddress.setText(time);
         }
     }
 
