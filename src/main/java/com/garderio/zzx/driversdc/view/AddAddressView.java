@@ -40,14 +40,14 @@ public class AddAddressView extends FrameLayout implements View.OnClickListener 
     }
 
     private void initView() {
-        tvLocAddress = (TextView) findViewById(R.id.tvLocAddress);
-        tvDestinationAddress = (TextView) findViewById(R.id.tvDestinationAddress);
-        tvTimeAddress = (TextView) findViewById(R.id.tvTimeAddress);
-        tvSubmitAddress = (TextView) findViewById(R.id.tvSubmitAddress);
-        llLocAddress = (LinearLayout) findViewById(R.id.llLocAddress);
-        llDestinationAddress = (LinearLayout) findViewById(R.id.llDestinationAddress);
-        llTimeAddress = (LinearLayout) findViewById(R.id.llTimeAddress);
-        rlExchangeAddress = (RelativeLayout) findViewById(R.id.rlExchangeAddress);
+        tvLocAddress = findViewById(R.id.tvLocAddress);
+        tvDestinationAddress = findViewById(R.id.tvDestinationAddress);
+        tvTimeAddress = findViewById(R.id.tvTimeAddress);
+        tvSubmitAddress = findViewById(R.id.tvSubmitAddress);
+        llLocAddress = findViewById(R.id.llLocAddress);
+        llDestinationAddress = findViewById(R.id.llDestinationAddress);
+        llTimeAddress = findViewById(R.id.llTimeAddress);
+        rlExchangeAddress = findViewById(R.id.rlExchangeAddress);
 
         llLocAddress.setOnClickListener(this);
         llDestinationAddress.setOnClickListener(this);
@@ -69,21 +69,21 @@ public class AddAddressView extends FrameLayout implements View.OnClickListener 
      * A null string leaves the previous text in place rather than clearing it. The same holds for
      * setDes and setTime.
      */
-    public void setLoc(String str) {
-        if (str != null) {
-            tvLocAddress.setText(str);
+    public void setLoc(String address) {
+        if (address != null) {
+            tvLocAddress.setText(address);
         }
     }
 
-    public void setDes(String str) {
-        if (str != null) {
-            tvDestinationAddress.setText(str);
+    public void setDes(String address) {
+        if (address != null) {
+            tvDestinationAddress.setText(address);
         }
     }
 
-    public void setTime(String str) {
-        if (str != null) {
-            tvTimeAddress.setText(str);
+    public void setTime(String time) {
+        if (time != null) {
+            tvTimeAddress.setText(time);
         }
     }
 
