@@ -42,8 +42,8 @@ public class HttpUtils {
         HttpParams httpParams = new HttpParams();
         if (params != null) {
             L.d("TAG", "上传的参数:" + params.toString() + "请求地址:" + url);
-            for (String str : params.keySet()) {
-                httpParams.put(str, params.get(str) == null ? "" : params.get(str).toString());
+            for (String key : params.keySet()) {
+                httpParams.put(key, params.get(key) == null ? "" : params.get(key).toString());
             }
         }
         HttpHeaders httpHeaders = new HttpHeaders();
@@ -77,15 +77,15 @@ public class HttpUtils {
     /**
      * 公共上传单张图片
      */
-    public static <T> void requestPosts(Context context, String url, Map<String, Object> params, String list,
+    public static <T> void requestPosts(Context context, String url, Map<String, Object> params, String fileKey,
                                         Callback<T> callback) {
         HttpParams httpParams = new HttpParams();
-        List<HttpParams.FileWrapper> fileWrapperss = new ArrayList<>();
-        for (String str : params.keySet()) {
-            if (params.get(str) instanceof File) {
-                fileWrapperss.add(new HttpParams.FileWrapper((File) params.get(str), ((File) params.get(str)).getName(), HttpParams.MEDIA_TYPE_PLAIN));
+        List<HttpParams.FileWrapper> fileWrappers = new ArrayList<>();
+        for (String key : params.keySet()) {
+            if (params.get(key) instanceof File) {
+                fileWrappers.add(new HttpParams.FileWrapper((File) params.get(key), ((File) params.get(key)).getName(), HttpParams.MEDIA_TYPE_PLAIN));
             } else {
-                httpParams.put(str, params.get(str) == null ? "" : params.get(str).toString());
+                httpParams.put(key, params.get(key) == null ? "" : params.get(key).toString());
             }
         }
 
@@ -103,7 +103,7 @@ public class HttpUtils {
                 httpHeaders.put("secret", AppContext.getInstance().getLoginCallback().getSecret());
                 httpHeaders.put("token", AppContext.getInstance().getLoginCallback().getToken());
             }
-            OkGo.<T>post(url).isMultipart(true).addFileWrapperParams(list, fileWrapperss).tag(context).params(httpParams).headers(httpHeaders).execute(callback);
+            OkGo.<T>post(url).isMultipart(true).addFileWrapperParams(fileKey, fileWrappers).tag(context).params(httpParams).headers(httpHeaders).execute(callback);
         } else {
             Response<T> response = new Response<>();
             response.setException(new Throwable(""));
@@ -128,8 +128,8 @@ public class HttpUtils {
         HttpParams httpParams = new HttpParams();
         if (params != null) {
             L.d("TAG", "上传的参数:" + params.toString() + "请求地址:" + url);
-            for (String str : params.keySet()) {
-                httpParams.put(str, params.get(str) == null ? "" : params.get(str).toString());
+            for (String key : params.keySet()) {
+                httpParams.put(key, params.get(key) == null ? "" : params.get(key).toString());
             }
         }
         HttpHeaders httpHeaders = new HttpHeaders();
