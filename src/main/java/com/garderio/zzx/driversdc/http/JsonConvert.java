@@ -80,18 +80,17 @@ public class JsonConvert<T> implements Converter<T> {
         } else if (rawType == JSONArray.class) {
             return (T) new JSONArray(data);
         }  else {
-            ServerData serverDatas= JSONObject.parseObject(data,ServerData.class);
-            if (serverDatas==null)throw new IllegalStateException("请求失败，返回数据为空！");
-            if (serverDatas.getStatus().equals("OK")){
-                T t = (T) JSONObject.parseObject(serverDatas.getData(),rawType);
-                return t;
+            ServerData serverData= JSONObject.parseObject(data,ServerData.class);
+            if (serverData==null)throw new IllegalStateException("请求失败，返回数据为空！");
+            if (serverData.getStatus().equals("OK")){
+                return (T) JSONObject.parseObject(serverData.getData(),rawType);
             }
-            else if (serverDatas.getStatus().equals("NOAUTH")) {
+            else if (serverData.getStatus().equals("NOAUTH")) {
                 EventBus.getDefault().post(new CommonEnity("otherLogin"));
-                throw new IllegalStateException(serverDatas.getMsg());
+                throw new IllegalStateException(serverData.getMsg());
             }
             else {
-                throw new IllegalStateException(serverDatas.getMsg());
+                throw new IllegalStateException(serverData.getMsg());
             }
         }
     }
@@ -126,13 +125,13 @@ public class JsonConvert<T> implements Converter<T> {
         if (rawType != ServerData.class) {
             ServerData serverData = JSONObject.parseObject(body.string(), ServerData.class);
 
-            T t = (T) Convert.fromJson(serverData.getData(), type);
+            T t = Convert.fromJson(serverData.getData(), type);
             response.close();
-            String rawType1 = serverData.getStatus();
-            if (rawType1.equals("OK")){
+            String status = serverData.getStatus();
+            if (status.equals("OK")){
                 return t;
             }
-            else if (rawType1.equals("NOAUTH")) {
+            else if (status.equals("NOAUTH")) {
                 EventBus.getDefault().post(new CommonEnity("otherLogin"));
                 throw new IllegalStateException(serverData.getMsg());
             }
@@ -142,11 +141,11 @@ public class JsonConvert<T> implements Converter<T> {
             }
         } else {
             if (typeArgument == Void.class) {
-                SimpleResponse serverDataponse = Convert.fromJson(jsonReader, SimpleResponse.class);
+                SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
-                return (T) serverDataponse.toLzyResponse();
+                return (T) simpleResponse.toLzyResponse();
             } else {
-                ServerData serverData = (ServerData) Convert.fromJson(jsonReader, type);
+                ServerData serverData = Convert.fromJson(jsonReader, type);
                 response.close();
                 String status = serverData.getStatus();
                 if (status.equals("OK")) {

@@ -8,10 +8,10 @@ public class SimpleResponse implements Serializable {
     public String msg;
 
     public ServerData toLzyResponse() {
-        ServerData zzxResponse = new ServerData();
-        zzxResponse.setStatus(status);
-        zzxResponse.setMsg(msg);
-        return zzxResponse;
+        ServerData serverData = new ServerData();
+        serverData.setStatus(status);
+        serverData.setMsg(msg);
+        return serverData;
     }
 
 }
