@@ -37,7 +37,7 @@ public class ApiClient {
             @Override
             public void onFinish() {
                 super.onFinish();
-                listener.onFinsh();
+                listener.onFinish();
             }
         });
     }

@@ -9,7 +9,7 @@ public abstract class  ResultListener {
 	//上传失败时调用此方法
 	public abstract void onFailure(String msg);
 	//关闭弹出框等
-	public void onFinsh(){
+	public void onFinish(){
 
 	}
 }
