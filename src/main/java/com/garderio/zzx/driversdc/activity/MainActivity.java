@@ -686,7 +686,7 @@ public class MainActivity extends BaseActivity {
 
     private void requestrenzheng(){
         HashMap<String, Object> map = new HashMap<>();
-        HttpUtils.requestGet(mContext, Urls.request_renzhegn, map, new JsonCallback<String>(mContext, "正在同步信息...") {
+        HttpUtils.requestGet(mContext, Urls.request_renzheng, map, new JsonCallback<String>(mContext, "正在同步信息...") {
             @Override
             public void onSuccess(Response<String> response) {
                 ToastUtils.showTextToast(mContext, "认证成功");

@@ -31,7 +31,7 @@ public class Urls {
     public static String request_uploadFile = mainUrl+"file";//图片上传
     public static String request_reCharge = mainUrl+"api/order/sjrecharge";//充值
     public static String request_UpdateUser = mainUrl+"api/member/update";//个人信息完善
-    public static String request_renzhegn = mainUrl+"api/driver/setUserAuthenticationPass";//认证
+    public static String request_renzheng = mainUrl+"api/driver/setUserAuthenticationPass";//认证
     public static String request_UpdateLoc = mainUrl+"api/driver/update/location";//更新位置信息
     public static String requestComAdd = mainUrl+"api/member/addCommonAddress";//添加常用地址
     public static String request_ComList = mainUrl+"api/member/getCommonAddress";//常用地址列表
