@@ -68,8 +68,7 @@ public class ActivityStackManager {
     // 获取栈顶的Activity，但不删除它
     public Activity getTopActivity() {
         // Returns null when the top activity was already collected; the stack must not be empty.
-        Activity m = mActivityStack.lastElement().get();
-        return m == null ? null : mActivityStack.lastElement().get();
+        return mActivityStack.lastElement().get();
     }
 
     /**
@@ -104,16 +103,16 @@ public class ActivityStackManager {
             // the way are pruned.
             Iterator<WeakReference<Activity>> it = mActivityStack.iterator();
             while (it.hasNext()) {
-                WeakReference<Activity> stackactivity = it.next();
-                Activity temp = stackactivity.get();
-                if (temp == null) {
+                WeakReference<Activity> reference = it.next();
+                Activity stackActivity = reference.get();
+                if (stackActivity == null) {
                     it.remove();
                     continue;
                 }
-                if (temp.getClass().getName()
+                if (stackActivity.getClass().getName()
                                 .equals(activity.get().getClass().getName())) {
                     it.remove();
-                    stackactivity.get().finish();
+                    reference.get().finish();
                     break;
                 }
             }
@@ -173,13 +172,13 @@ public class ActivityStackManager {
      * 结束所有除了 一个 的 Activity
      *
      */
-    public void killAllActivityExceptOne(Class secendCls) {
+    public void killAllActivityExceptOne(Class keptCls) {
         try {
             for (int i = mActivityStack.size() - 1; i >= 0; i--) {
                 WeakReference<Activity> reference = mActivityStack.get(i);
-                // Only activities of exactly secendCls are kept. The walk runs from the top down,
+                // Only activities of exactly keptCls are kept. The walk runs from the top down,
                 // so removing an entry never makes it skip one that is still to be checked.
-                if (reference.get() == null || !reference.get().getClass().equals(secendCls)) {
+                if (reference.get() == null || !reference.get().getClass().equals(keptCls)) {
                     killActivity(reference);
                 }
             }
