@@ -5,5 +5,5 @@ package com.garderio.zzx.driversdc.myinterface;
  */
 public interface GetHttpClientCallBack<T> {
     void onSuccess(T model);
-    void onFailure(String request);
+    void onFailure(String msg);
 }

@@ -51,7 +51,7 @@ public class CitySelectCodeUtil {
             }
 
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
             }
         });
@@ -75,20 +75,19 @@ public class CitySelectCodeUtil {
 
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // 查询失败时结果可能为空
                 if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
                     return;
                 }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-                String adress = regeocodeAddress.getFormatAddress();
                 if (back != null) {
-                    back.onSuccess(regeocodeResult.getRegeocodeAddress());
+                    back.onSuccess(regeocodeAddress);
                 }
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
             }
         });
@@ -110,26 +109,26 @@ public class CitySelectCodeUtil {
                 LatLonPoint latLonPoint = address.getLatLonPoint();
                 getLatLonName(context, latLonPoint.getLatitude(), latLonPoint.getLongitude(), new GetHttpClientCallBack() {
                     @Override
-                    public void onSuccess(Object o) {
-                        RegeocodeAddress address = (RegeocodeAddress) o;
+                    public void onSuccess(Object model) {
+                        RegeocodeAddress regeocodeAddress = (RegeocodeAddress) model;
                         if (back != null) {
-                            back.onSuccess(address);
+                            back.onSuccess(regeocodeAddress);
                         }
                     }
 
                     @Override
-                    public void onFailure(String request) {
-                        XLog.e("地址转换==", request);
+                    public void onFailure(String msg) {
+                        XLog.e("地址转换==", msg);
                     }
                 });
 
             }
 
             @Override
-            public void onFailure(String request) {
-                XLog.e("地址转换==", request);
+            public void onFailure(String msg) {
+                XLog.e("地址转换==", msg);
                 if (back != null) {
-                    back.onFailure(request);
+                    back.onFailure(msg);
                 }
             }
         });
