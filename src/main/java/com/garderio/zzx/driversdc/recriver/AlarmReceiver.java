@@ -10,15 +10,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent incomingIntent) {
-        Intent myIntent = new Intent(context, MyLocationService.class);
+        Intent serviceIntent = new Intent(context, MyLocationService.class);
         // Both actions use the same explicit Intent for MyLocationService, so stop matches start;
         // any other action is ignored.
         if (incomingIntent.getAction().equals("LOCATION_CLOCK_DRIVER")) {
             L.d("--->>>   onReceive  LOCATION_CLOCK_DRIVER");
-            context.startService(myIntent);
+            context.startService(serviceIntent);
         } else if (incomingIntent.getAction().equals("LOCATION_STOP_DRIVER")) {
             L.d("--->>>   onReceive  LOCATION_STOP_DRIVER");
-            context.stopService(myIntent);
+            context.stopService(serviceIntent);
         }
     }
 }
