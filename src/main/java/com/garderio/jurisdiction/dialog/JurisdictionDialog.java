@@ -34,9 +34,9 @@ public class JurisdictionDialog extends Dialog {
     }
 
     private void initView() {
-        TextView tvContent = (TextView) findViewById(R.id.tvJurisdictionContent);
-        TextView tvAgree = (TextView) findViewById(R.id.tvJurisdictionAgree);
-        TextView tvDisagree = (TextView) findViewById(R.id.tvJurisdictionDisagree);
+        TextView tvContent = findViewById(R.id.tvJurisdictionContent);
+        TextView tvAgree = findViewById(R.id.tvJurisdictionAgree);
+        TextView tvDisagree = findViewById(R.id.tvJurisdictionDisagree);
 
         String content = "欢迎使用！在使用我们的服务前，请您仔细阅读并充分理解" + builder.powerName
                 + "，了解我们如何收集、使用和保护您的个人信息，以及您享有的权利。"
