@@ -77,14 +77,14 @@ public class Server {
 
     /** 一次请求：参数（查询串或表单）、上传的文件、会话的司机 */
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
         String token, secret;
         JSONObject driver;
 
         String s(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -372,7 +372,7 @@ public class Server {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("token");
         r.secret = ex.getRequestHeaders().getFirst("secret");
-        form(r.p, ex.getRequestURI().getRawQuery());
+        form(r.params, ex.getRequestURI().getRawQuery());
         QUERIES.put(ex.getRequestURI().getPath().substring(BASE.length()), String.valueOf(ex.getRequestURI().getRawQuery()));
         if ("POST".equals(ex.getRequestMethod())) {
             InputStream in = ex.getRequestBody();
@@ -383,17 +383,17 @@ public class Server {
             if (type.startsWith("multipart/")) {
                 multipart(buf.toByteArray(), type.substring(type.indexOf("boundary=") + 9), r);
             } else {
-                form(r.p, new String(buf.toByteArray(), UTF8));
+                form(r.params, new String(buf.toByteArray(), UTF8));
             }
         }
         return r;
     }
 
-    private static void form(Map<String, String> p, String query) throws IOException {
+    private static void form(Map<String, String> params, String query) throws IOException {
         if (query == null || query.isEmpty()) return;
         for (String kv : query.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            if (i > 0) params.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
     }
 
@@ -413,7 +413,7 @@ public class Server {
                 r.files.put(name, content);
                 r.fileNames.put(name, fileName);
             } else if (name != null) {
-                r.p.put(name, new String(content, UTF8));
+                r.params.put(name, new String(content, UTF8));
             }
             at = next;
         }
@@ -515,7 +515,7 @@ public class Server {
     private void profile(JSONObject d, Req r) {
         for (String k : PROFILE) {
             String v = r.s(k);
-            if (r.p.containsKey(k)) d.put(k, v);
+            if (r.params.containsKey(k)) d.put(k, v);
         }
         if (d.getString("nick_name") == null || d.getString("nick_name").isEmpty())
             d.put("nick_name", r.s("realName").isEmpty() ? d.getString("phone") : r.s("realName"));
@@ -619,7 +619,7 @@ public class Server {
     private Object approve(Req r) {
         if (!r.s("certName").equals(r.driver.getString("realName")) || !r.s("certNo").equalsIgnoreCase(r.driver.getString("idCard")))
             throw new Refused("姓名或身份证号与注册信息不一致");
-        if (r.p.containsKey("metainfo")) return obj("zimId", uuid(), "bizId", uuid());
+        if (r.params.containsKey("metainfo")) return obj("zimId", uuid(), "bizId", uuid());
         r.driver.put("pass_status", 2);
         notice(r.id(), "认证成功", "您已通过实名认证");
         return "认证成功";
@@ -682,7 +682,7 @@ public class Server {
     private Object meetMembers(Req r) {
         JSONObject t = myTrip(r);
         int seats = t.getIntValue("bear_persons");
-        if (r.p.containsKey("num")) seats = Math.min(seats, r.i("num"));
+        if (r.params.containsKey("num")) seats = Math.min(seats, r.i("num"));
         JSONArray out = new JSONArray();
         for (JSONObject o : orders)
             if (o.getIntValue("status") == 1 && o.getIntValue("passenger_count") <= seats
@@ -908,7 +908,7 @@ public class Server {
     private Object addAddress(Req r) {
         if (r.s("startAddress").isEmpty() || r.s("endAddress").isEmpty()) throw new Refused("请选择出发地和目的地");
         JSONObject a = obj("id", ++nextId);
-        for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getValue().trim().isEmpty()) a.put(e.getKey(), e.getValue().trim());
+        for (Map.Entry<String, String> e : r.params.entrySet()) if (!e.getValue().trim().isEmpty()) a.put(e.getKey(), e.getValue().trim());
         a.put("driverId", r.id());
         addresses.add(a);
         return without(a, "driverId");
