@@ -155,14 +155,14 @@ public class MainTest extends AppTestBase {
         MainActivity main = main().get();
         View order = row(main, R.id.orderRecyclerView);
         // a row that showed the parcel, bound again to the passenger's trip, loses the parcel label
-        RecyclerView orders = (RecyclerView) main.findViewById(R.id.orderRecyclerView);
+        RecyclerView orders = main.findViewById(R.id.orderRecyclerView);
         waitFor(() -> orders.getAdapter().getItemCount() == 2);
         MainOrderAdapter adapter = (MainOrderAdapter) orders.getAdapter();
         int parcel = adapter.getData().get(0).getClassification() == 2 ? 0 : 1;
         BaseViewHolder recycled = adapter.createViewHolder(orders, 0);
         adapter.bindViewHolder(recycled, parcel);
         adapter.bindViewHolder(recycled, 1 - parcel);
-        assertEquals("", ((TextView) recycled.getView(R.id.tvAdapterOrderType)).getText().toString());
+        assertEquals("", recycled.<TextView>getView(R.id.tvAdapterOrderType).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.cvMainOrder).getVisibility());
         assertEquals("East", text(main, R.id.tvMainOrderLoc));
         click(order);

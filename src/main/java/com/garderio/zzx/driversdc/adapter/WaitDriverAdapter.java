@@ -45,11 +45,10 @@ public class WaitDriverAdapter extends BaseQuickAdapter<TripModel,BaseViewHolder
     protected void convert(final BaseViewHolder baseViewHolder, final TripModel model){
 
         //头像
+        CircleView civAdapterWHead = baseViewHolder.getView(R.id.civAdapterWHead);
         if(model.getMemberInfo()!=null&&model.getMemberInfo().getHead_portrait()!=null){
-            CircleView civAdapterWHead = baseViewHolder.getView(R.id.civAdapterWHead);
             ImageLoader.getInstance().displayImage(Urls.mainUrl+model.getMemberInfo().getHead_portrait(),civAdapterWHead);
         }else{
-            CircleView civAdapterWHead = baseViewHolder.getView(R.id.civAdapterWHead);
             ImageLoader.getInstance().cancelDisplayTask(civAdapterWHead);
             civAdapterWHead.setImageResource(R.mipmap.img_head);
         }

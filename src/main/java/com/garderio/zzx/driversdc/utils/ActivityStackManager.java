@@ -112,7 +112,7 @@ public class ActivityStackManager {
                 if (stackActivity.getClass().getName()
                                 .equals(activity.get().getClass().getName())) {
                     it.remove();
-                    reference.get().finish();
+                    stackActivity.finish();
                     break;
                 }
             }
